@@ -1,0 +1,68 @@
+package com.garneno.consultation.casign
+
+import com.garneno.dataservice.model.CaSignModel
+import com.garneno.dataservice.repository.Repository
+import com.garneno.jztbase.BasePageUiState
+import com.garneno.jztbase.BaseUiState
+import com.garneno.jztbase.BaseViewModel
+import com.garneno.jztcgi.BaseResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class CaSignViewModel : BaseViewModel() {
+
+    private val repository by lazy { Repository.getInstance() }
+
+    /**
+     * Last page loaded. A refresh resets it to 1 and loads that page; a load-more asks for page +
+     * 1.
+     */
+    private var page = 1
+
+    private val _uiState = MutableStateFlow(BasePageUiState<CaSignModel>(showDialog = false))
+    val uiState: StateFlow<BasePageUiState<CaSignModel>> = _uiState
+
+    private val _signState = MutableStateFlow(BaseUiState<Boolean>())
+    val signState: StateFlow<BaseUiState<Boolean>> = _signState
+
+    /**
+     * Page size is fixed at 20. isEnd compares the total count with page * 20: count 45 after page
+     * 3 gives 45 <= 60, so paging ends. A null count is taken as 0 and also ends it.
+     */
+    fun getRecords(showDialog: Boolean = false, isRefresh: Boolean = false, state: Int) {
+        if (isRefresh) page = 1
+        if (showDialog) _uiState.value = BasePageUiState(showDialog = true)
+        launchOnUI {
+            val ret = repository.getCaSignList(state, if (isRefresh) page else page + 1, 20)
+            ret.collect {
+                when (it) {
+                    is BaseResult.Success -> {
+                        // Advanced only on success, so a failed load-more asks for the same page
+                        // again.
+                        if (!isRefresh) page++
+                        _uiState.value = BasePageUiState(
+                            data = it.data,
+                            isRefresh = isRefresh,
+                            isEnd = it.data.count ?: 0 <= (page * 20)
+                        )
+                    }
+                    is BaseResult.Error -> _uiState.value =
+                        BasePageUiState(errMsg = it.exception.msg, isRefresh = isRefresh)
+                }
+            }
+        }
+    }
+
+    fun sign(id: Int) {
+        _signState.value = BaseUiState(showDialog = true)
+        launchOnUI {
+            val ret = repository.prescriptionSign(id)
+            ret.collect {
+                when (it) {
+                    is BaseResult.Success -> _signState.value = BaseUiState(data = true)
+                    is BaseResult.Error -> _signState.value = BaseUiState(errMsg = it.exception.msg)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garneno.consultation.prescription
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Each call reads the activity's default factory rather than keeping its own.
+ */
+class ViewModelFactoryProvider1(private val activity: ComponentActivity) :
+    Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

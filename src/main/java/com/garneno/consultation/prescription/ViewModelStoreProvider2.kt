@@ -1,0 +1,14 @@
+package com.garneno.consultation.prescription
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes ViewModels to this activity's store, which survives configuration changes.
+ */
+class ViewModelStoreProvider2(private val activity: ComponentActivity) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

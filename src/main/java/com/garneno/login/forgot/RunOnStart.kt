@@ -1,0 +1,8 @@
+package com.garneno.login.forgot
+
+/**
+ * A null callback is skipped, not treated as an error.
+ */
+private fun runOnStart(onStart: (() -> Unit)?) {
+    onStart?.invoke()
+}
