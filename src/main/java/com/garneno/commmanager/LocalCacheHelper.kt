@@ -25,7 +25,7 @@ class LocalCacheHelper private constructor(impl: ILocalCache?) : ILocalCache {
         }
     }
 
-    override suspend fun <T> put(context: Context?, key: String?, value: T) {
+    override suspend fun <T> put(context: Context, key: String, value: T) {
         mHelper?.put(context, key, value)
     }
 

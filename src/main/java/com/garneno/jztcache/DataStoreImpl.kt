@@ -49,9 +49,9 @@ class DataStoreImpl private constructor(): ILocalCache {
                 }
         }
 
-        override fun <T> get(context: Context, key: String, defValue: T,clazz: Class<T>): T {
+        override fun <T> get(context: Context, key: String, defValue: T?,clazz: Class<T>): T? {
 
-                var valueA: T  = defValue
+                var valueA: T?  = defValue
 
                 // get is not suspending, so it blocks the calling thread until the first snapshot
                 // is read.

@@ -78,6 +78,7 @@ class MdtApplication :BaseApplication() {
      * 路由组件初始化
      */
     private fun initARouter() {
+        RouteTables.register(this)
         ARouter.init(this)
     }
 

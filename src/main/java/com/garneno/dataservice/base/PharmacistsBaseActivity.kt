@@ -117,7 +117,7 @@ abstract class PharmacistsBaseActivity<T : ViewDataBinding> : BaseActivity<T>() 
             this,
             "权限授权异常",
             "好的",
-            null,
+            "",
             String.format(
                 "无法获取【%s】权限，请前往手机设置中检查权限是否允许。",
                 name
@@ -126,8 +126,9 @@ abstract class PharmacistsBaseActivity<T : ViewDataBinding> : BaseActivity<T>() 
                 // denied runs only when the notice's confirm button is tapped.
                 denied()
             },
-            null,
-            cancelable = true
+            {},
+            isCancelable = true,
+            hideNegative = true
         )
     }
 

@@ -74,8 +74,8 @@ class UpgradeManager {
             if (!canRequestInstalls) {
                 val basicDialogManager = BasicDialogManager.getInstance()
                 basicDialogManager?.showBasicDialog(context, 0, "安装权限",
-                    "需要打开允许来自此来源，请去设置中开启此权限", null, null, null,
-                    "确定", null,
+                    "需要打开允许来自此来源，请去设置中开启此权限", "", "", "",
+                    "确定", {},
                     {
                         val packageURI = Uri.parse("package:" + context.packageName)
                         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)

@@ -94,7 +94,7 @@ fun showBottomDialog(
     val windowManager = mWindow?.windowManager
     // With no window manager, neither peek height nor max height is set.
     if (windowManager != null) {
-        val displayHeight = MDUtil.getWidthAndHeight(windowManager).second.toInt()
+        val displayHeight = with(MDUtil) { windowManager.getWidthAndHeight() }.second.toInt()
         // Peek height changes only above the 0.6 default, while the max height below applies to
         // any ratio. For a 2000px display, 0.8 gives peek and cap 1600; 0.5 caps at 1000.
         if (peekHeightRatio > 0.6f) {
