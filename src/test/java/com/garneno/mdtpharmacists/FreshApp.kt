@@ -1,12 +1,26 @@
 package com.garneno.mdtpharmacists
 
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garneno.commmanager.LocalCacheManager
+import com.garneno.dataservice.cgi.Urls
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Robolectric gives each test a new Application but keeps the app's singletons from the tests
  * before: this rule drops them, runs the application's init again and points ARouter at the new
- * Application, so that each test starts like a fresh process.
+ * Application, so that each test starts like a fresh process. It also resets the stand-in backend
+ * to its seed and points the app at it (the saved `domain` setting).
  */
 class FreshApp : ExternalResource() {
     override fun before() {
@@ -17,6 +31,8 @@ class FreshApp : ExternalResource() {
         app.init()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        backend.reset()
+        LocalCacheManager.getInstance().put(Urls.DOMAIN_KEY, backend.url)
     }
 
     companion object {
@@ -24,6 +40,46 @@ class FreshApp : ExternalResource() {
         val SINGLETONS = listOf(
             "com.garneno.jztcache.DataStoreImpl" to "instance",
             "com.garneno.commmanager.LocalCacheHelper" to "instance",
+            "com.garneno.dataservice.utils.AccountManager" to "instance",
+            "com.garneno.dataservice.modulmanager.PushManager" to "mManager",
+            "com.garneno.jztjpush.PushHelper" to "instance",
         )
+
+        /** One backend per JVM: the app builds its Retrofit service once per process. */
+        val backend by lazy { Backend.start(0) }
     }
 }
+
+/** Screens of later issues that a test reaches only by their route. */
+class HomePlaceholder : Activity()
+class ReviewPlaceholder : Activity()
+
+/** Gives [path], whose screen is not in yet, a placeholder destination. */
+fun placeholderRoute(path: String, screen: Class<out Activity>) {
+    ARouter.getInstance().addRouteGroup { atlas ->
+        atlas[path] = RouteMeta.build(RouteType.ACTIVITY, screen, path, path.split("/")[1], null, -1, Int.MIN_VALUE)
+    }
+}
+
+/** Runs the main looper (network answers resume there) until [done] holds. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Taps the view reading exactly [text] in the dialog in front; false if there is none. */
+fun tapInDialog(text: String): Boolean {
+    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return false
+    val found = ArrayList<View>()
+    dialog.window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    val view = found.firstOrNull { (it as? TextView)?.text?.toString() == text } ?: return false
+    return shadowOf(view).checkedPerformClick()
+}
+
+/** The text of the last toast; the app's ToastUtils shows it in a view of its own. */
+fun latestToast(): String? =
+    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -1,5 +1,7 @@
 package cn.org.bjca.sdk.core.kit;
 
+import android.content.Context;
+
 import cn.org.bjca.sdk.core.values.EnvType;
 
 /**
@@ -16,5 +18,9 @@ public class BJCASDK {
 
     public void setServerUrl(EnvType envType) {
         mEnvType = envType;
+    }
+
+    /** No certificate is downloaded here, so there is none to clear. */
+    public void clearCert(Context context) {
     }
 }

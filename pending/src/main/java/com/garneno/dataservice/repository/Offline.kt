@@ -1,9 +1,0 @@
-package com.garneno.dataservice.repository
-
-import com.garneno.dataservice.cgi.CommonHttpClient
-import com.garneno.dataservice.utils.AccountManager
-
-/**
- * Sends the pharmacist id that AccountManager holds at the moment of the call.
- */
-suspend fun offline() = CommonHttpClient.apiService.offline(AccountManager.getInstance().pharmacistId)

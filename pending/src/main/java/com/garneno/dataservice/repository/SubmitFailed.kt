@@ -1,9 +1,0 @@
-package com.garneno.dataservice.repository
-
-import com.garneno.dataservice.cgi.CommonHttpClient
-
-/**
- * interviewId may be null and is passed through as is; no pharmacist id is added.
- */
-suspend fun submitFailed(interviewId: Int?, reason: String, proposeAbandon: Int, suggestion: String) =
-    CommonHttpClient.apiService.submitFailed(interviewId, reason, proposeAbandon, suggestion)

@@ -1,0 +1,55 @@
+package com.garneno.login
+
+import android.os.Looper
+import com.garneno.commmanager.LocalCacheManager
+import com.garneno.dataservice.utils.AccountManager
+import com.garneno.login.splash.SplashActivity
+import com.garneno.mdtpharmacists.FreshApp
+import com.garneno.mdtpharmacists.HomePlaceholder
+import com.garneno.mdtpharmacists.placeholderRoute
+import com.garneno.mdtpharmacists.tapInDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    @get:Rule
+    val fresh = FreshApp()
+
+    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    @Test
+    fun firstRunAsksConsentDisagreeClosesAgreeGoesToLogin() {
+        val declined = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(tapInDialog("不同意，退出"))
+        assertTrue(declined.isFinishing)
+
+        val agreed = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(tapInDialog("同意"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("showed", LocalCacheManager.getInstance().getString("isShowPrivacyPolicy"))
+        assertEquals(LoginActivity::class.java.name, nextScreen())
+        assertTrue(agreed.isFinishing)
+    }
+
+    @Test
+    fun savedAccountGoesHomeWithoutAsking() {
+        placeholderRoute("/main/PharmacistsMainActivity", HomePlaceholder::class.java)
+        LocalCacheManager.getInstance().put("isShowPrivacyPolicy", "showed")
+        LocalCacheManager.getInstance().put(AccountManager.KEY_ACCOUNT_INFO_TOKEN, "token-of-last-run")
+        LocalCacheManager.getInstance().put(AccountManager.KEY_ACCOUNT_INFO_PHARMACIST_ID, "1001")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertFalse(tapInDialog("同意"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(HomePlaceholder::class.java.name, nextScreen())
+    }
+}
