@@ -4,7 +4,7 @@ import com.garneno.commmanager.LocalCacheManager
 
 /**
  * Endpoints are read through getters on each access: the hosts saved under Urls' keys (the
- * environment HideActivity saves), else these literals.
+ * environment HideActivity saves), or these literals where none is saved or it is empty.
  */
 class ServerConfig
 {
@@ -12,25 +12,25 @@ class ServerConfig
     {
         //生产
         private val IMAGE_HOST: String
-            get() = LocalCacheManager.getInstance().getString(Urls.IMAGE_KEY, "https://prod-pub.cdn-host.example/net-hospital")
+            get() = LocalCacheManager.getInstance().getString(Urls.IMAGE_KEY).ifEmpty { "https://prod-pub.cdn-host.example/net-hospital" }
 
 
         val h5AuditPaperRx: String
-            get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY, "https://www.app-host.example") + "/h5inquiry/view/signature-app.html"
+            get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY).ifEmpty { "https://www.app-host.example" } + "/h5inquiry/view/signature-app.html"
 
         /******************************h5根域名******************************/
         fun getBASE_URL(): String
         {
             // Falls back to the same host as Urls.PROD_DOMAIN.
-            return LocalCacheManager.getInstance().getString(Urls.DOMAIN_KEY, "https://www.app-host.example")
+            return LocalCacheManager.getInstance().getString(Urls.DOMAIN_KEY).ifEmpty { "https://www.app-host.example" }
         }
 
         val h5UrlAgreement: String
-            get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY, "https://www.app-host.example") + "/h5inquiry/view/phcAgreement.html"
+            get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY).ifEmpty { "https://www.app-host.example" } + "/h5inquiry/view/phcAgreement.html"
 
         //互联网医院隐私条款
         val h5UrlPrivacy: String
-            get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY, "https://www.app-host.example") + "/h5inquiry/view/phcPrivacyPolicy.html"
+            get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY).ifEmpty { "https://www.app-host.example" } + "/h5inquiry/view/phcPrivacyPolicy.html"
 
         //联系我们
 
