@@ -8,15 +8,15 @@ import android.webkit.WebSettings
  * name-value map.
  */
 interface IWebView {
-    val webSettings: WebSettings
-    val isCanGoBack: Boolean
+    fun getWebSettings(): WebSettings?
+    fun isCanGoBack(): Boolean
     fun loadUrl(url: String)
     fun setWebChromeClient(chromeClient: WebChromeClient)
     fun goBack()
-    fun setJsBridge(bridge: Any?)
-    fun callJsFunction(funParams: Any?)
+    fun setJsBridge(bridge: Any)
+    fun callJsFunction(funParams: Any)
     fun setDownloadListener(downloadListener: IWebViewDownload)
-    fun getCookie(url: String): String
+    fun getCookie(url: String): String?
     fun setCookies(cookies: Map<String, String>, cover: Boolean = true)
     fun clearCookies()
 }
