@@ -60,9 +60,10 @@ class Backend private constructor(private val server: HttpServer) {
             500 to fail(500, "服务器错误: $e")
         }
         println("[backend] ${exchange.requestMethod} ${exchange.requestURI.path} -> $status ${reply.code} ${reply.message}")
-        val bytes = GSON.toJson(mapOf("code" to reply.code, "success" to (reply.code == 0),
+        val raw = reply.data as? Raw
+        val bytes = raw?.bytes ?: GSON.toJson(mapOf("code" to reply.code, "success" to (reply.code == 0),
             "message" to reply.message, "data" to reply.data)).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        exchange.responseHeaders.add("Content-Type", raw?.type ?: "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -71,7 +72,7 @@ class Backend private constructor(private val server: HttpServer) {
         private val GSON = GsonBuilder().serializeNulls().create()
 
         /** Every area's endpoints. */
-        private val AREAS = listOf(Backend::accountApi, Backend::versionApi)
+        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi)
 
         /** Listens on 127.0.0.1:[port]; 0 takes any free port (see [url]). */
         fun start(port: Int): Backend {
@@ -97,6 +98,9 @@ class Call(val params: Map<String, String>, val json: JsonObject?, val account: 
 }
 
 class Reply(val code: Int, val message: String, val data: Any?)
+
+/** Data sent as it is instead of the envelope (an image): its Content-Type and bytes. */
+class Raw(val type: String, val bytes: ByteArray)
 
 fun ok(data: Any? = null, message: String = "操作成功") = Reply(0, message, data)
 

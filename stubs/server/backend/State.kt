@@ -19,4 +19,16 @@ class State {
 
     /** pharmacistId → the push registration ids bound to it */
     val pushDevices = HashMap<String, MutableSet<String>>()
+
+    /** captcha code → when it was drawn */
+    val captchas = LinkedHashMap<String, Long>()
+
+    /** (loginId, phone) → the SMS code last sent for it */
+    val smsCodes = LinkedHashMap<Pair<String, String>, String>()
+
+    /** (loginId, phone) whose SMS code was confirmed: may set a new password once */
+    val verified = HashSet<Pair<String, String>>()
+
+    /** What the SMS gateway's inbox of [phone] would show: the code last sent there. */
+    fun smsTo(phone: String) = smsCodes.entries.lastOrNull { it.key.second == phone }?.value
 }

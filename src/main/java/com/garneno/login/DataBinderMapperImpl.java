@@ -8,23 +8,32 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garneno.login.databinding.ActivityLoginBindingImpl;
+import com.garneno.login.databinding.ActivityResetPwdBindingImpl;
+import com.garneno.login.databinding.ActivityRetrievePwdBindingImpl;
 import com.garneno.login.databinding.ActivitySplashBindingImpl;
 
 import java.util.HashMap;
 
 /**
- * The login module's mapper: activity_login and activity_splash.
+ * The login module's mapper: activity_login, activity_splash, activity_retrieve_pwd and
+ * activity_reset_pwd.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLOGIN = 1;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYRETRIEVEPWD = 3;
+
+  private static final int LAYOUT_ACTIVITYRESETPWD = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_retrieve_pwd, LAYOUT_ACTIVITYRETRIEVEPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reset_pwd, LAYOUT_ACTIVITYRESETPWD);
   }
 
   @Override
@@ -47,6 +56,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRETRIEVEPWD: {
+          if ("layout/activity_retrieve_pwd_0".equals(tag)) {
+            return new ActivityRetrievePwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_retrieve_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESETPWD: {
+          if ("layout/activity_reset_pwd_0".equals(tag)) {
+            return new ActivityResetPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reset_pwd is invalid. Received: " + tag);
         }
       }
     }
@@ -73,11 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_retrieve_pwd_0", R.layout.activity_retrieve_pwd);
+      sKeys.put("layout/activity_reset_pwd_0", R.layout.activity_reset_pwd);
     }
   }
 }

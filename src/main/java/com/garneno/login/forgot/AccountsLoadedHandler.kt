@@ -3,7 +3,7 @@ package com.garneno.login.forgot
 import com.garneno.dataservice.model.RetrievePasswordAccountInfo
 import com.garneno.login.databinding.ActivityRetrievePwdBinding
 
-private class AccountsLoadedHandler(
+internal class AccountsLoadedHandler(
     private val activity: RetrievePwdActivity,
     private val binding: ActivityRetrievePwdBinding
 ) : (ArrayList<RetrievePasswordAccountInfo>?) -> Unit {

@@ -1,6 +1,6 @@
 package com.garneno.login.forgot
 
-private class CountdownFinishedReset(private val activity: RetrievePwdActivity) : () -> Unit {
+internal class CountdownFinishedReset(private val activity: RetrievePwdActivity) : () -> Unit {
     override fun invoke() {
         activity.mBinding.tvGetVerificationCode.isEnabled = true
         activity.mBinding.tvGetVerificationCode.text = "获取验证码"

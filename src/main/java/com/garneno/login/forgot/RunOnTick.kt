@@ -3,6 +3,6 @@ package com.garneno.login.forgot
 /**
  * The value passes through unchanged, so 0 does reach onTick.
  */
-private fun runOnTick(value: Int, onTick: (Int) -> Unit) {
+internal fun runOnTick(value: Int, onTick: (Int) -> Unit) {
     onTick(value)
 }

@@ -3,7 +3,7 @@ package com.garneno.login.forgot
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-private class ViewModelStoreGetter(private val activity: ComponentActivity) : () -> ViewModelStore {
+internal class ViewModelStoreGetter(private val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * Reads the activity's store on each call rather than holding a copy.
      */

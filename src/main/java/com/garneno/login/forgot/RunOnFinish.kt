@@ -3,6 +3,6 @@ package com.garneno.login.forgot
 /**
  * A null callback is skipped, not treated as an error.
  */
-private fun runOnFinish(onFinish: (() -> Unit)?) {
+internal fun runOnFinish(onFinish: (() -> Unit)?) {
     onFinish?.invoke()
 }
