@@ -42,6 +42,7 @@ class Backend private constructor(private val server: HttpServer) {
     @Synchronized
     private fun answer(exchange: HttpExchange): Pair<Int, Reply> {
         val path = exchange.requestURI.path
+        if (!state.up) return 503 to fail(503, "服务不可用")
         val handler = routes["${exchange.requestMethod} $path"] ?: return 404 to fail(404, "接口不存在")
         // an /auth/ endpoint needs the token that login gave, sent as it is in Authorization
         val account = exchange.requestHeaders.getFirst("Authorization")?.let { state.tokens[it] }
@@ -60,7 +61,7 @@ class Backend private constructor(private val server: HttpServer) {
             500 to fail(500, "服务器错误: $e")
         }
         println("[backend] ${exchange.requestMethod} ${exchange.requestURI.path} -> $status ${reply.code} ${reply.message}")
-        val bytes = GSON.toJson(mapOf("code" to reply.code, "success" to (reply.code == 0),
+        val bytes = GSON.toJson(reply.body ?: mapOf("code" to reply.code, "success" to (reply.code == 0),
             "message" to reply.message, "data" to reply.data)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -71,7 +72,7 @@ class Backend private constructor(private val server: HttpServer) {
         private val GSON = GsonBuilder().serializeNulls().create()
 
         /** Every area's endpoints. */
-        private val AREAS = listOf(Backend::accountApi, Backend::versionApi)
+        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::demoApi)
 
         /** Listens on 127.0.0.1:[port]; 0 takes any free port (see [url]). */
         fun start(port: Int): Backend {
@@ -96,7 +97,8 @@ class Call(val params: Map<String, String>, val json: JsonObject?, val account: 
     fun param(name: String) = params[name].orEmpty()
 }
 
-class Reply(val code: Int, val message: String, val data: Any?)
+/** [body], where given, is the whole answer: for an area whose envelope differs (the demo's). */
+class Reply(val code: Int, val message: String, val data: Any?, val body: Map<String, Any?>? = null)
 
 fun ok(data: Any? = null, message: String = "操作成功") = Reply(0, message, data)
 

@@ -19,4 +19,7 @@ class State {
 
     /** pharmacistId → the push registration ids bound to it */
     val pushDevices = HashMap<String, MutableSet<String>>()
+
+    /** false: the server is down and answers every call with HTTP 503 */
+    var up = true
 }

@@ -72,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.garneno.commmanager.DataBinderMapperImpl());
     result.add(new com.garneno.login.DataBinderMapperImpl());
     result.add(new com.garneno.jztwebview.DataBinderMapperImpl());
+    result.add(new com.garneno.dataserviece.DataBinderMapperImpl());
     return result;
   }
 

@@ -14,5 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("splash", ARouter$$Group$$splash.class);
+    routes.put("hide", ARouter$$Group$$hide.class);
+    routes.put("demo", ARouter$$Group$$demo.class);
   }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 class DemoViewModel : BaseViewModel() {
 
     private val repository: DemoRepository by lazy {
-        DemoRepository.getInstance()
+        DemoRepository.instance
     }
     /**
      * Starts idle, so a collector's first value shows no loading before any request.

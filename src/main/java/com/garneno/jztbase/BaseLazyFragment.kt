@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
  */
 abstract class BaseLazyFragment<T: ViewDataBinding>(
     @LayoutRes
-    override val layoutId: Int): BaseFragment<T>(layoutId) {
+    layoutId: Int): BaseFragment<T>(layoutId) {
     //标志位，标志已经初始化完成。
     var isPrepared = false
         private set
@@ -50,7 +50,7 @@ abstract class BaseLazyFragment<T: ViewDataBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Reset on each view creation, so a view recreated after onDestroyView loads its data
         // again.
         isFirstLoad = true

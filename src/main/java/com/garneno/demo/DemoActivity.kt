@@ -24,7 +24,7 @@ class DemoActivity : AppCompatActivity() {
         val imageView1 = findViewById<ImageView>(R.id.imageView1)
         LoadImageManager.getInstance().load(
             imageView1, "https://n.sinaimg.cn/tech/transform/346/w179h167/20220119/d63f-8c3d30069076f6066b8d142ee5e3c6e1.gif",
-            placeHolder = R.drawable.abc_vector_test, isGif = true, isCircle = true
+            placeholder = R.drawable.abc_vector_test, isGif = true, isCircle = true
         )
         // Stores one value of each kind, so the imageView2 click below can read keys e and f back.
         imageView1.setOnClickListener {
@@ -45,8 +45,8 @@ class DemoActivity : AppCompatActivity() {
             imageView2, "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg2.baidu.com" +
                     "%2Fit%2Fu%3D98371021%2C1121096365%26fm%3D253%26app%3D120%26f%3DJPEG%3Fw%3D1200%26h%3D800&refer=http" +
                     "%3A%2F%2Fimg2.baidu.com&app=2002&size=w300&q=a80&n=0&g=0n&fmt=jpeg?sec=1645176363&t=3a2a46bd5b50258dd4b2ae6636ef0245",
-            R.drawable.abc_vector_test, isRoundCorner = true, leftTopCorner = 10f, leftBottomCorner = 8f,
-            rightTopCorner = 9f, rightBottomCorner = 20f
+            R.drawable.abc_vector_test, isRounded = true, topLeft = 10f, bottomLeft = 8f,
+            topRight = 9f, bottomRight = 20f
         )
         imageView2.setOnClickListener {
             // Reads keys written by the imageView1 click; the key names and types must match those

@@ -11,7 +11,7 @@ class DemoRepository private constructor() : DemoResponseObserver() {
 
 
     // 获取版本
-    suspend fun getVersion() = flowApi(DemoHttpClient.demoService.getVersion())
+    suspend fun getVersion() = flowApi { DemoHttpClient.demoService.getVersion() }
 
     companion object {
 

@@ -26,11 +26,11 @@ open class DemoResponseObserver {
     }
 
     suspend fun <T> flowApi(
-        resource: DemoResource<T>
+        resource: suspend () -> DemoResource<T>
     ): Flow<BaseResult<T>> {
-        // Emits exactly one result per collection, because the resource is already fetched.
+        // Emits exactly one result per collection; the call's failures come back as BaseResult.Error.
         return flow {
-            emit(apiCall { resource })
+            emit(apiCall(resource))
         }
     }
 

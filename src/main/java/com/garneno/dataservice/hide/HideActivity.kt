@@ -198,17 +198,17 @@ class HideActivity : PharmacistsBaseActivity<ActivityHideBinding>() {
         dialog!!.dismiss()
         // 退出
         AccountManager.getInstance().logout()
-        android.os.Process.killProcess(android.os.Process.myPid())
-        // 重启APP
+        // 重启APP: the alarm is set while the process still lives; then the process ends
         Handler(mainLooper).postDelayed({
             val mStartActivity = packageManager.getLaunchIntentForPackage(packageName)
             val mPendingIntentId = 0
             val mPendingIntent = PendingIntent.getActivity(
                 this@HideActivity, mPendingIntentId, mStartActivity,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
             val mgr = getSystemService(ALARM_SERVICE) as AlarmManager?
             mgr?.set(AlarmManager.RTC, System.currentTimeMillis(), mPendingIntent)
+            android.os.Process.killProcess(android.os.Process.myPid())
         }, 1000)
     }
 }
