@@ -42,6 +42,7 @@ class Backend private constructor(private val server: HttpServer) {
     @Synchronized
     private fun answer(exchange: HttpExchange): Pair<Int, Reply> {
         val path = exchange.requestURI.path
+        if (!state.up) return 503 to fail(503, "服务不可用")
         val handler = routes["${exchange.requestMethod} $path"] ?: return 404 to fail(404, "接口不存在")
         // an /auth/ endpoint needs the token that login gave, sent as it is in Authorization
         val account = exchange.requestHeaders.getFirst("Authorization")?.let { state.tokens[it] }
@@ -61,7 +62,7 @@ class Backend private constructor(private val server: HttpServer) {
         }
         println("[backend] ${exchange.requestMethod} ${exchange.requestURI.path} -> $status ${reply.code} ${reply.message}")
         val raw = reply.data as? Raw
-        val bytes = raw?.bytes ?: GSON.toJson(mapOf("code" to reply.code, "success" to (reply.code == 0),
+        val bytes = raw?.bytes ?: GSON.toJson(reply.body ?: mapOf("code" to reply.code, "success" to (reply.code == 0),
             "message" to reply.message, "data" to reply.data)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", raw?.type ?: "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -72,7 +73,7 @@ class Backend private constructor(private val server: HttpServer) {
         private val GSON = GsonBuilder().serializeNulls().create()
 
         /** Every area's endpoints. */
-        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi)
+        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi, Backend::demoApi)
 
         /** Listens on 127.0.0.1:[port]; 0 takes any free port (see [url]). */
         fun start(port: Int): Backend {
@@ -97,7 +98,8 @@ class Call(val params: Map<String, String>, val json: JsonObject?, val account: 
     fun param(name: String) = params[name].orEmpty()
 }
 
-class Reply(val code: Int, val message: String, val data: Any?)
+/** [body], where given, is the whole answer: for an area whose envelope differs (the demo's). */
+class Reply(val code: Int, val message: String, val data: Any?, val body: Map<String, Any?>? = null)
 
 /** Data sent as it is instead of the envelope (an image): its Content-Type and bytes. */
 class Raw(val type: String, val bytes: ByteArray)

@@ -31,4 +31,7 @@ class State {
 
     /** What the SMS gateway's inbox of [phone] would show: the code last sent there. */
     fun smsTo(phone: String) = smsCodes.entries.lastOrNull { it.key.second == phone }?.value
+
+    /** false: the server is down and answers every call with HTTP 503 */
+    var up = true
 }

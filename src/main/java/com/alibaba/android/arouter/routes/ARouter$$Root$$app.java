@@ -15,5 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("forgot", ARouter$$Group$$forgot.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("splash", ARouter$$Group$$splash.class);
+    routes.put("hide", ARouter$$Group$$hide.class);
+    routes.put("demo", ARouter$$Group$$demo.class);
   }
 }
