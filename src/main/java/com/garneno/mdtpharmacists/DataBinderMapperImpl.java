@@ -67,11 +67,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.garneno.commmanager.DataBinderMapperImpl());
     result.add(new com.garneno.login.DataBinderMapperImpl());
     result.add(new com.garneno.jztwebview.DataBinderMapperImpl());
+    result.add(new com.garneno.consultation.DataBinderMapperImpl());
     return result;
   }
 

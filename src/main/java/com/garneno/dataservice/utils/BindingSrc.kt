@@ -59,7 +59,7 @@ fun bindImage(imageView: ImageView, imageUrl: String?) {
  */
 @BindingAdapter("imageUrl", "placeholder")
 fun bindImage(imageView: ImageView, imageUrl: String?, placeholder: Drawable? = null) {
-    LoadImageManager.getInstance().load(imageView , imageUrl, ph = placeholder)
+    LoadImageManager.getInstance().load(imageView , imageUrl, placeholderDrawable = placeholder)
 }
 
 /**
@@ -72,7 +72,7 @@ fun bindImage(
     placeholder: Drawable? = null,
     errorPlaceholder: Drawable? = null
 ) {
-    LoadImageManager.getInstance().load(imageView , imageUrl, ph = errorPlaceholder, eph = placeholder)
+    LoadImageManager.getInstance().load(imageView , imageUrl, placeholderDrawable = placeholder, errorDrawable = errorPlaceholder)
 }
 
 /**
@@ -91,7 +91,7 @@ fun bindImage(
     if(!isEmptyLoad && TextUtils.isEmpty(imageUrl)){
         return
     }
-    LoadImageManager.getInstance().load(imageView , imageUrl, ph = errorPlaceholder, eph = placeholder)
+    LoadImageManager.getInstance().load(imageView , imageUrl, placeholderDrawable = placeholder, errorDrawable = errorPlaceholder)
 }
 
 private fun nullTo_(text: String ?) :String{

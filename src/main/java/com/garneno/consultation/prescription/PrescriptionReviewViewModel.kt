@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class PrescriptionReviewViewModel : BaseViewModel() {
-    private val repository by lazy { Repository.getInstance() }
+    private val repository by lazy { Repository.instance }
     private var currentPage: Int = 1
     private val pageSize = 20
 
@@ -47,30 +47,30 @@ class PrescriptionReviewViewModel : BaseViewModel() {
                         // items lead to page 2 next, while 7 items set isEnd.
                         if(it.data.list?.size == pageSize){
                             currentPage++
-                            _uiState.value= BasePageUiState(data = it.data,isEmpty = if (it.data.list.isNullOrEmpty()) "" else null,isRefresh = isRefresh)
+                            _uiState.value= BasePageUiState(isSuccess = it.data,isEmpty = if (it.data.list.isNullOrEmpty()) "" else null,isRefresh = isRefresh)
                         }else{
-                            _uiState.value= BasePageUiState(data = it.data,isEmpty = if (it.data.list.isNullOrEmpty()) "" else null, isEnd = true,isRefresh = isRefresh)
+                            _uiState.value= BasePageUiState(isSuccess = it.data,isEmpty = if (it.data.list.isNullOrEmpty()) "" else null, isEnd = true,isRefresh = isRefresh)
                         }
                     }else if(it is BaseResult.Error){
                         // Errors set isEnd and leave currentPage unchanged, so a retry requests
                         // the same page.
-                        _uiState.value= BasePageUiState(errorMessage = it.exception.msg, isEnd = true,isRefresh = isRefresh)
+                        _uiState.value= BasePageUiState(isError = it.exception.msg, isEnd = true,isRefresh = isRefresh)
                     }
                 }
             }
     }
 
     private fun getLocalOnlineStatus(){
-        _uiOnlineState.value= BaseUiState(obj = OnlineBean(repository.onlineStatus))
+        _uiOnlineState.value= BaseUiState(isSuccess = OnlineBean(repository.getOnlineStatus()))
     }
 
     val localOnlineStatusInt: Int
-        get() = repository.onlineStatus
+        get() = repository.getOnlineStatus()
 
 
     fun getOnlineStatus() {
         //如果没有申请过获取服务器的状态
-        if(repository.onlineStatus == 0){
+        if(repository.getOnlineStatus() == 0){
             getDashboardStatus()
         }else{
             getLocalOnlineStatus()
@@ -85,13 +85,13 @@ class PrescriptionReviewViewModel : BaseViewModel() {
             repository.getDashboardStatus().collect {
                 if (it is BaseResult.Success) {
                     val localOnlineStatus = it.data
-                    _uiOnlineState.value = BaseUiState(obj =  OnlineBean(it.data))
+                    _uiOnlineState.value = BaseUiState(isSuccess =  OnlineBean(it.data))
 
                     // Once saved, later getOnlineStatus calls read the value locally, unless it is
                     // 0.
                     repository.saveOnlineStatus(localOnlineStatus)
                 } else if (it is BaseResult.Error) {
-                    _uiOnlineState.value = BaseUiState(errorMessage = it.exception.msg)
+                    _uiOnlineState.value = BaseUiState(isError = it.exception.msg)
                 }
             }
         }
@@ -103,7 +103,7 @@ class PrescriptionReviewViewModel : BaseViewModel() {
      */
     fun online() {
         //已上线的情况下不能上线 防止请求接口
-        if (repository.onlineStatus == 1) return
+        if (repository.getOnlineStatus() == 1) return
         _uiOnlineState.value = BaseUiState(isLoading = true)
         launchOnUI {
             repository.onlineV2().collect {
@@ -117,15 +117,15 @@ class PrescriptionReviewViewModel : BaseViewModel() {
                          it.data?.extraMsg
                     }
                     // On success, extraCode travels in errorCode and defaults to 0 when absent.
-                    _uiOnlineState.value = BaseUiState(obj =OnlineBean(1,extraMsg), errorCode = it.data?.extraCode?:0)
+                    _uiOnlineState.value = BaseUiState(isSuccess =OnlineBean(1,extraMsg), code = it.data?.extraCode?:0)
 
                     // The status is saved only after success; 1 is what online() guards against,
                     // just as offline() saves and checks 3.
                     repository.saveOnlineStatus(1)
                 } else if (it is BaseResult.Error) {
                     _uiOnlineState.value = BaseUiState(
-                        errorMessage = if (TextUtils.isEmpty(it.exception.msg)) "上线失败!" else it.exception.msg,
-                        errorCode = it.exception.code)
+                        isError = if (TextUtils.isEmpty(it.exception.msg)) "上线失败!" else it.exception.msg,
+                        code = it.exception.code)
                 }
             }
         }
@@ -137,17 +137,17 @@ class PrescriptionReviewViewModel : BaseViewModel() {
      */
     fun offline() {
         //已经下线状态再次下线 防止请求接口
-        if (repository.onlineStatus == 3) return
+        if (repository.getOnlineStatus() == 3) return
         _uiOnlineState.value = BaseUiState( isLoading = true)
         launchOnUI{
             repository.offline().collect {
                 if (it is BaseResult.Success) {
-                    _uiOnlineState.value = BaseUiState(obj = OnlineBean(3,it.data?:"已成功离线,好好休息哦！"))
+                    _uiOnlineState.value = BaseUiState(isSuccess = OnlineBean(3,it.data?:"已成功离线,好好休息哦！"))
 
 
                     repository.saveOnlineStatus(3)
                 } else if (it is BaseResult.Error) {
-                    _uiOnlineState.value = BaseUiState(errorMessage = if (TextUtils.isEmpty(it.exception.msg)) "离线失败!" else it.exception.msg)
+                    _uiOnlineState.value = BaseUiState(isError = if (TextUtils.isEmpty(it.exception.msg)) "离线失败!" else it.exception.msg)
                 }
             }
        }

@@ -27,16 +27,16 @@ class PrescriptionDetailViewModel : BaseViewModel() {
     val reason = listOf(
         ReasonModel(
             reason = "建议作废",
-            detail = ""
+            suggestion = ""
         ),
         ReasonModel(
             reason = "其他原因",
-            detail = ""
+            suggestion = ""
         ),
     )
 
     private val repository: Repository by lazy {
-        Repository.getInstance()
+        Repository.instance
     }
 
     private val _uiState = MutableStateFlow(BaseUiState<PrescriptionDetail>())
@@ -63,14 +63,14 @@ class PrescriptionDetailViewModel : BaseViewModel() {
             // the error message.
             _uiFailedReason.value = BaseUiState(isLoading = true)
         launchOnUI {
-            repository.getPrescriptionDetail(auditApplicationId).collect { it ->
+            repository.getPrescriptionDetail(auditApplicationId.orEmpty()).collect { it ->
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiState.value = BaseUiState(data = it.data)
+                        _uiState.value = BaseUiState(isSuccess = it.data)
                     }
 
                     is BaseResult.Error -> {
-                        _uiState.value = BaseUiState(msg = it.exception.msg)
+                        _uiState.value = BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class PrescriptionDetailViewModel : BaseViewModel() {
                 }
                 // This runs for every emitted result, errors included. On an error or null data
                 // the list holds only the local defaults, or is empty for channel 24.
-                _uiFailedReason.value = BaseUiState(data = tempReason)
+                _uiFailedReason.value = BaseUiState(isSuccess = tempReason)
             }
         }
     }
@@ -132,13 +132,13 @@ class PrescriptionDetailViewModel : BaseViewModel() {
                         .collect {
                             when (it) {
                                 is BaseResult.Success -> {
-                                    _uiReview.value = BaseUiState(data = "")
+                                    _uiReview.value = BaseUiState(isSuccess = "")
                                 }
 
                                 is BaseResult.Error -> {
                                     _uiReview.value = BaseUiState(
                                         code = it.exception.code,
-                                        msg = it.exception.msg,
+                                        isError = it.exception.msg,
                                     )
                                 }
                             }
@@ -146,17 +146,17 @@ class PrescriptionDetailViewModel : BaseViewModel() {
                 }
                 //纸质
                 2 -> {
-                    repository.submitQualifiedByPaper(prescriptionId, prescriptionUrl)
+                    repository.submitQualifiedByPaper(prescriptionId.orEmpty(), prescriptionUrl.orEmpty())
                         .collect {
                             when (it) {
                                 is BaseResult.Success -> {
-                                    _uiReview.value = BaseUiState(data = "")
+                                    _uiReview.value = BaseUiState(isSuccess = "")
                                 }
 
                                 is BaseResult.Error -> {
                                     _uiReview.value = BaseUiState(
                                         code = it.exception.code,
-                                        msg = it.exception.msg,
+                                        isError = it.exception.msg,
                                     )
                                 }
                             }
@@ -164,23 +164,23 @@ class PrescriptionDetailViewModel : BaseViewModel() {
                 }
                 //图片
                 3 ->
-                    repository.submitQualifiedByImg(auditApplicationId).collect {
+                    repository.submitQualifiedByImg(auditApplicationId.orEmpty()).collect {
                         when (it) {
                             is BaseResult.Success -> {
-                                _uiReview.value = BaseUiState(data = "")
+                                _uiReview.value = BaseUiState(isSuccess = "")
                             }
 
                             is BaseResult.Error -> {
                                 _uiReview.value = BaseUiState(
                                     code = it.exception.code,
-                                    msg = it.exception.msg,
+                                    isError = it.exception.msg,
                                 )
                             }
                         }
                     }
                 else -> {
                     // Any other type sets code 1 directly, without calling the repository.
-                    _uiReview.value = BaseUiState(msg = "处方类型不支持，请到PC端审核", code = 1)
+                    _uiReview.value = BaseUiState(isError = "处方类型不支持，请到PC端审核", code = 1)
                 }
             }
         }
@@ -211,13 +211,13 @@ class PrescriptionDetailViewModel : BaseViewModel() {
                         .collect {
                             when (it) {
                                 is BaseResult.Success -> {
-                                    _uiReview.value = BaseUiState(data = "")
+                                    _uiReview.value = BaseUiState(isSuccess = "")
                                 }
 
                                 is BaseResult.Error -> {
                                     _uiReview.value = BaseUiState(
                                         code = it.exception.code,
-                                        msg = it.exception.msg,
+                                        isError = it.exception.msg,
                                     )
                                 }
                             }
@@ -228,17 +228,17 @@ class PrescriptionDetailViewModel : BaseViewModel() {
             //纸质
             2 -> {
                 launchOnUI {
-                    repository.submitFailedByPaper(prescriptionId, reason)
+                    repository.submitFailedByPaper(prescriptionId.orEmpty(), reason)
                         .collect {
                             when (it) {
                                 is BaseResult.Success -> {
-                                    _uiReview.value = BaseUiState(data = "")
+                                    _uiReview.value = BaseUiState(isSuccess = "")
                                 }
 
                                 is BaseResult.Error -> {
                                     _uiReview.value = BaseUiState(
                                         code = it.exception.code,
-                                        msg = it.exception.msg,
+                                        isError = it.exception.msg,
                                     )
                                 }
                             }
@@ -248,24 +248,24 @@ class PrescriptionDetailViewModel : BaseViewModel() {
             //图片
             3 ->
                 launchOnUI {
-                    repository.submitFailedByImg(auditApplicationId, reason)
+                    repository.submitFailedByImg(auditApplicationId.orEmpty(), reason)
                         .collect {
                             when (it) {
                                 is BaseResult.Success -> {
-                                    _uiReview.value = BaseUiState(data = "")
+                                    _uiReview.value = BaseUiState(isSuccess = "")
                                 }
 
                                 is BaseResult.Error -> {
                                     _uiReview.value = BaseUiState(
                                         code = it.exception.code,
-                                        msg = it.exception.msg,
+                                        isError = it.exception.msg,
                                     )
                                 }
                             }
                         }
                 }
             else -> {
-                _uiReview.value = BaseUiState(msg = "处方类型不支持，请到PC端审核", code = 1)
+                _uiReview.value = BaseUiState(isError = "处方类型不支持，请到PC端审核", code = 1)
             }
         }
     }
@@ -279,11 +279,11 @@ class PrescriptionDetailViewModel : BaseViewModel() {
             repository.selectIfNeedFace().collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiFaceStatusState.value = BaseUiState(data = it.data)
+                        _uiFaceStatusState.value = BaseUiState(isSuccess = it.data)
                     }
 
                     is BaseResult.Error -> {
-                        _uiFaceStatusState.value = BaseUiState(msg = it.exception.msg)
+                        _uiFaceStatusState.value = BaseUiState(isError = it.exception.msg)
                     }
 
                 }
@@ -300,11 +300,11 @@ class PrescriptionDetailViewModel : BaseViewModel() {
             repository.updateFace(bmpStr).collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiUpdateFaceState.value = BaseUiState(data = Unit)
+                        _uiUpdateFaceState.value = BaseUiState(isSuccess = Unit)
                     }
 
                     is BaseResult.Error -> {
-                        _uiUpdateFaceState.value = BaseUiState(msg = it.exception.msg)
+                        _uiUpdateFaceState.value = BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -321,11 +321,11 @@ class PrescriptionDetailViewModel : BaseViewModel() {
             repository.faceCompare(interviewId, bmpStr).collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiFaceCompareState.value = BaseUiState(data = Unit)
+                        _uiFaceCompareState.value = BaseUiState(isSuccess = Unit)
                     }
 
                     is BaseResult.Error -> {
-                        _uiFaceCompareState.value = BaseUiState(msg = it.exception.msg)
+                        _uiFaceCompareState.value = BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
