@@ -42,7 +42,10 @@ class Backend private constructor(private val server: HttpServer) {
     @Synchronized
     private fun answer(exchange: HttpExchange): Pair<Int, Reply> {
         val path = exchange.requestURI.path
-        val handler = routes["${exchange.requestMethod} $path"] ?: return 404 to fail(404, "接口不存在")
+        // HEAD is answered as GET without the body; a route "GET /dir/*" serves every file in /dir
+        val method = if (exchange.requestMethod == "HEAD") "GET" else exchange.requestMethod
+        val handler = routes["$method $path"] ?: routes["$method ${path.substringBeforeLast('/')}/*"]
+            ?: return 404 to fail(404, "接口不存在")
         // an /auth/ endpoint needs the token that login gave, sent as it is in Authorization
         val account = exchange.requestHeaders.getFirst("Authorization")?.let { state.tokens[it] }
         if ("/auth/" in path && account == null) return 200 to fail(401, "登录已失效，请重新登录")
@@ -50,7 +53,7 @@ class Backend private constructor(private val server: HttpServer) {
         // the body decides: JSON object or form fields, whatever Content-Type says
         val json = if (body.startsWith("{")) JsonParser.parseString(body).asJsonObject else null
         val params = fields(exchange.requestURI.rawQuery) + if (json == null) fields(body) else emptyMap()
-        return 200 to Call(params, json, account).handler()
+        return 200 to Call(params, json, account, path).handler()
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -64,6 +67,11 @@ class Backend private constructor(private val server: HttpServer) {
         val bytes = raw?.bytes ?: GSON.toJson(mapOf("code" to reply.code, "success" to (reply.code == 0),
             "message" to reply.message, "data" to reply.data)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", raw?.type ?: "application/json; charset=UTF-8")
+        if (exchange.requestMethod == "HEAD") {
+            exchange.responseHeaders.set("Content-Length", bytes.size.toString())
+            exchange.sendResponseHeaders(status, -1)
+            return exchange.close()
+        }
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -72,7 +80,7 @@ class Backend private constructor(private val server: HttpServer) {
         private val GSON = GsonBuilder().serializeNulls().create()
 
         /** Every area's endpoints. */
-        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi)
+        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi, Backend::homeApi)
 
         /** Listens on 127.0.0.1:[port]; 0 takes any free port (see [url]). */
         fun start(port: Int): Backend {
@@ -92,8 +100,8 @@ class Backend private constructor(private val server: HttpServer) {
     }
 }
 
-/** One request: its query and form fields (or its JSON body), and the signed-in account. */
-class Call(val params: Map<String, String>, val json: JsonObject?, val account: Account?) {
+/** One request: its query and form fields (or its JSON body), the signed-in account, its path. */
+class Call(val params: Map<String, String>, val json: JsonObject?, val account: Account?, val path: String) {
     fun param(name: String) = params[name].orEmpty()
 }
 

@@ -1,6 +1,10 @@
 package backend
 
-/** The version check (#30): the versionName the app sends against the latest release. */
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** The version check (#30): the versionName the app sends against the latest release; the APK. */
 fun Backend.versionApi() {
     get("/api/pharmacist/app/version/checkUpdate") {
         if (param("platform") != "2") return@get fail(1, "不支持的平台")
@@ -14,6 +18,17 @@ fun Backend.versionApi() {
             "content" to release.content,
             "url" to "$url/apk/mdtpharmacists-${release.versionName}.apk",
         ))
+    }
+    // the package at that url: a small zip the stand-in makes, naming the release it is
+    get("/apk/*") {
+        val release = state.release
+        if (path.substringAfterLast('/') != "mdtpharmacists-${release.versionName}.apk") return@get fail(404, "文件不存在")
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use {
+            it.putNextEntry(ZipEntry("release.txt"))
+            it.write("mdtpharmacists ${release.versionName}\n${release.content}".toByteArray(Charsets.UTF_8))
+        }
+        ok(Raw("application/vnd.android.package-archive", zip.toByteArray()))
     }
 }
 

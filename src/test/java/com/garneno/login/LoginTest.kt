@@ -1,11 +1,10 @@
 package com.garneno.login
 
 import android.content.Intent
+import com.garneno.consultation.main.PharmacistsMainActivity
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.mdtpharmacists.FreshApp
 import com.garneno.mdtpharmacists.latestToast
-import com.garneno.mdtpharmacists.HomePlaceholder
-import com.garneno.mdtpharmacists.placeholderRoute
 import com.garneno.mdtpharmacists.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +39,6 @@ class LoginTest {
 
     @Test
     fun refusedWithTheServersMessageThenSignedInToHome() {
-        placeholderRoute("/main/PharmacistsMainActivity", HomePlaceholder::class.java)
         val activity = open()
         val screen = activity.mBinding
         screen.etAccount.setText("zhangsan")
@@ -54,7 +52,7 @@ class LoginTest {
         shadowOf(screen.ivLogin).checkedPerformClick()
         var next: Intent? = null
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        assertEquals(HomePlaceholder::class.java.name, next!!.component!!.className)
+        assertEquals(PharmacistsMainActivity::class.java.name, next!!.component!!.className)
         assertEquals(FreshApp.backend.state.tokens.keys.single(), AccountManager.getInstance().getToken())
         assertEquals("1001", AccountManager.getInstance().getPharmacistId())
         assertTrue(activity.isFinishing)

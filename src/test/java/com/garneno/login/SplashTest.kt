@@ -2,11 +2,10 @@ package com.garneno.login
 
 import android.os.Looper
 import com.garneno.commmanager.LocalCacheManager
+import com.garneno.consultation.main.PharmacistsMainActivity
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.login.splash.SplashActivity
 import com.garneno.mdtpharmacists.FreshApp
-import com.garneno.mdtpharmacists.HomePlaceholder
-import com.garneno.mdtpharmacists.placeholderRoute
 import com.garneno.mdtpharmacists.tapInDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,13 +42,12 @@ class SplashTest {
 
     @Test
     fun savedAccountGoesHomeWithoutAsking() {
-        placeholderRoute("/main/PharmacistsMainActivity", HomePlaceholder::class.java)
         LocalCacheManager.getInstance().put("isShowPrivacyPolicy", "showed")
         LocalCacheManager.getInstance().put(AccountManager.KEY_ACCOUNT_INFO_TOKEN, "token-of-last-run")
         LocalCacheManager.getInstance().put(AccountManager.KEY_ACCOUNT_INFO_PHARMACIST_ID, "1001")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertFalse(tapInDialog("同意"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(HomePlaceholder::class.java.name, nextScreen())
+        assertEquals(PharmacistsMainActivity::class.java.name, nextScreen())
     }
 }

@@ -10,7 +10,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garneno.commmanager.LocalCacheManager
 import com.garneno.dataservice.cgi.Urls
+import com.garneno.dataservice.repository.Repository
+import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,9 +31,14 @@ class FreshApp : ExternalResource() {
             Class.forName(owner).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         val app = RuntimeEnvironment.getApplication() as MdtApplication
+        // the system creates the manifest's content providers at start; Robolectric doesn't
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         app.init()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // Repository.instance is a lazy val that can't be dropped: its one state, the on-call
+        // status, goes back to unknown
+        Repository.instance.saveOnlineStatus(0)
         backend.reset()
         LocalCacheManager.getInstance().put(Urls.DOMAIN_KEY, backend.url)
     }
@@ -43,6 +51,7 @@ class FreshApp : ExternalResource() {
             "com.garneno.dataservice.utils.AccountManager" to "instance",
             "com.garneno.dataservice.modulmanager.PushManager" to "mManager",
             "com.garneno.jztjpush.PushHelper" to "instance",
+            "com.liulishuo.okdownload.OkDownload" to "singleton",
         )
 
         /** One backend per JVM: the app builds its Retrofit service once per process. */
@@ -51,8 +60,11 @@ class FreshApp : ExternalResource() {
 }
 
 /** Screens of later issues that a test reaches only by their route. */
-class HomePlaceholder : Activity()
 class ReviewPlaceholder : Activity()
+class MinePlaceholder : Activity()
+class RecordsPlaceholder : Activity()
+class CaSignPlaceholder : Activity()
+class SignPlaceholder : Activity()
 
 /** Gives [path], whose screen is not in yet, a placeholder destination. */
 fun placeholderRoute(path: String, screen: Class<out Activity>) {
@@ -71,13 +83,17 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
-/** Taps the view reading exactly [text] in the dialog in front; false if there is none. */
+/** Taps the view reading exactly [text] in the showing dialogs, the latest first; false if none. */
 fun tapInDialog(text: String): Boolean {
-    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return false
-    val found = ArrayList<View>()
-    dialog.window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-    val view = found.firstOrNull { (it as? TextView)?.text?.toString() == text } ?: return false
+    val view = dialogViews(text).firstOrNull { (it as? TextView)?.text?.toString() == text } ?: return false
     return shadowOf(view).checkedPerformClick()
+}
+
+/** Whether a showing dialog has a text that contains [part]. */
+fun dialogShows(part: String) = dialogViews(part).isNotEmpty()
+
+private fun dialogViews(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().flatMap {
+    ArrayList<View>().apply { it.window!!.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }
 }
 
 /** The text of the last toast; the app's ToastUtils shows it in a view of its own. */

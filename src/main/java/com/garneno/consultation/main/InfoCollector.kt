@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class InfoCollector(private val activity: PharmacistsMainActivity) : FlowCollector<BaseUiState<InfoModel>> {
     override suspend fun emit(value: BaseUiState<InfoModel>) {
-        value.isSuccess()?.let {
+        value.isSuccess?.let {
             activity.mBinding.apply {
                 tvPharmacistName.text = "Hi, ${it.pharmacistName} 药师"
                 tvInstitutionName.text = it.institutionName ?: ""

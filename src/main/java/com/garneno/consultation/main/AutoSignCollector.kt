@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AutoSignCollector(private val activity: PharmacistsMainActivity) : FlowCollector<BaseUiState<AutoSignDay>> {
     override suspend fun emit(value: BaseUiState<AutoSignDay>) {
-        if (value.isLoading() == true) {
+        if (value.isLoading == true) {
             activity.showDialog()
         } else {
             activity.dismissDialog()
         }
-        value.isSuccess()?.let {
+        value.isSuccess?.let {
             Log.i("TAG", "initCustObserve: "+ LocalCacheManager.getInstance().getString("today"))
             // Show the sign reminder at most once per day
             if (it.currentTime != LocalCacheManager.getInstance().getString("today")) {
@@ -33,7 +33,7 @@ class AutoSignCollector(private val activity: PharmacistsMainActivity) : FlowCol
             // same currentTime skip the reminder.
             LocalCacheManager.getInstance().put("today", it.currentTime)
         }
-        value.isError()?.let {
+        value.isError?.let {
             ToastUtils.showShort(it)
         }
     }

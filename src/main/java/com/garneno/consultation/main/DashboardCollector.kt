@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class DashboardCollector(private val activity: PharmacistsMainActivity) : FlowCollector<BaseUiState<DashboardModel>> {
     override suspend fun emit(value: BaseUiState<DashboardModel>) {
         // Any non-loading emission, success or error alike, dismisses the dialog.
-        if (value.isLoading() == true) {
+        if (value.isLoading == true) {
             activity.showDialog(false)
         } else {
             activity.dismissDialog()
         }
-        value.isSuccess()?.let {
+        value.isSuccess?.let {
             activity.mBinding.apply {
                 tvElectronicTodayQualifiedNum.text = it.electronicRxPassCount.toString()
                 tvElectronicTodayUnqualifiedNum.text = it.electronicRxNotPassCount.toString()
@@ -25,7 +25,7 @@ class DashboardCollector(private val activity: PharmacistsMainActivity) : FlowCo
                 tvCaSignNum.text = "待签处方${it.waitMockSignCount}"
             }
         }
-        value.isError()?.let {
+        value.isError?.let {
             // Empty error messages are swallowed; only non-empty ones toast.
             if (it.isNotEmpty()) {
                 ToastUtils.showShort(it)

@@ -16,11 +16,11 @@ class PermissionErrorAction(
             baseActivity,
             "权限授权异常",
             "好的",
-            null,
+            "",
             String.format("无法获取【%s】权限，请前往手机设置中检查权限是否允许。", name),
             {
                 ToastUtils.showShort("请前往应用设置中打开相关权限")
-            }, null, false, true
+            }, {}, false, true
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BottomBarCollector(private val activity: PharmacistsMainActivity) : FlowCollector<BaseUiState<Int>> {
     override suspend fun emit(value: BaseUiState<Int>) {
-        value.isSuccess()?.let {
+        value.isSuccess?.let {
             // 1 moves the bottom bar right and 3 moves it left; any other value leaves it
             // unchanged.
             when (it) {
@@ -14,7 +14,7 @@ class BottomBarCollector(private val activity: PharmacistsMainActivity) : FlowCo
                 3 -> activity.bottomBarLeft()
             }
         }
-        value.isError()?.let {
+        value.isError?.let {
             if (it.isNotEmpty()) {
                 ToastUtils.showShort(it)
             }

@@ -16,7 +16,7 @@ internal class LicenseInfoCollector(
     private val activity: PharmacistsMainActivity
 ) : FlowCollector<BaseUiState<LicenseInfoModel>> {
     override suspend fun emit(state: BaseUiState<LicenseInfoModel>) {
-        state.isSuccess()?.let { info ->
+        state.isSuccess?.let { info ->
             if (info.licenseEndDate.isNotEmpty()) {
                 // Stays 0 if parsing throws, so the deadline dialog below still runs once with 0
                 // days.
@@ -63,7 +63,7 @@ internal class LicenseInfoCollector(
         }
 
         // Hides the banner on error. A success with an empty end date leaves it as it was.
-        state.isError()?.let { _ ->
+        state.isError?.let { _ ->
             activity.mBinding.clRegisterStatus.visibility = View.GONE
         }
     }

@@ -13,11 +13,11 @@ internal class LoadingStateCollector(
      * and also toast.
      */
     override suspend fun emit(state: BaseUiState<String>) {
-        if (state.isLoading()) activity.showDialog(false) else activity.dismissDialog()
-        state.isSuccess()?.let { ToastUtils.showLong(it) }
+        if (state.isLoading) activity.showDialog(false) else activity.dismissDialog()
+        state.isSuccess?.let { ToastUtils.showLong(it) }
         // The error is handled 500 ms later on the drag view's queue; an empty message skips both
         // the toast and bottomBarRight.
-        state.isError()?.let { error ->
+        state.isError?.let { error ->
             activity.mBinding.drag.postDelayed({
                 if (error.isNotEmpty()) {
                     ToastUtils.showShort(error)

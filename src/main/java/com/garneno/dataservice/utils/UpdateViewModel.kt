@@ -29,7 +29,7 @@ class UpdateViewModel : BaseViewModel(){
     }
 
     private val repository by lazy {
-        Repository.getInstance()
+        Repository.instance
     }
 
     private var version: VersionModel? = null
@@ -46,11 +46,11 @@ class UpdateViewModel : BaseViewModel(){
             repository.getVersion().collect{
                 when(it){
                     is BaseResult.Success->{
-                        _uiState.value =  BaseUiState(data = it.data)
+                        _uiState.value =  BaseUiState(isSuccess = it.data)
                         version = it.data
                     }
                     is BaseResult.Error->{
-                        _uiState.value =  BaseUiState(error = it.exception.msg)
+                        _uiState.value =  BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class UpdateViewModel : BaseViewModel(){
             progressDialog?.setTitle("正在下载...")
             progressDialog?.setMax(100)
             progressDialog?.setCancelable(false)
-            progressDialog?.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            progressDialog?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             progressDialog?.show()
         } else {
             if (progressDialog != null && !activity.isFinishing) {

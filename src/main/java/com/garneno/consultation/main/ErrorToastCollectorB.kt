@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 object ErrorToastCollectorB : FlowCollector<BaseUiState<Boolean>> {
     override suspend fun emit(value: BaseUiState<Boolean>) {
-        value.isError()?.let {
+        value.isError?.let {
             if (!TextUtils.isEmpty(it)) {
                 ToastUtils.showShort(it)
             }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SyncStatusCollector(private val activity: PharmacistsMainActivity) : FlowCollector<BaseUiState<String>> {
     override suspend fun emit(value: BaseUiState<String>) {
-        if (value.isLoading() == true) {
+        if (value.isLoading == true) {
             activity.showDialog(false)
         } else {
             activity.dismissDialog()
         }
-        value.isSuccess()?.let {
+        value.isSuccess?.let {
             // The code on a success picks the dialog: 301 sign sync failure, 302 account sync
             // failure; any other code only toasts.
             when (value.code) {
@@ -26,7 +26,7 @@ class SyncStatusCollector(private val activity: PharmacistsMainActivity) : FlowC
                 }
             }
         }
-        value.isError()?.let {
+        value.isError?.let {
             // Every error, 303 included, returns the bar left 500 ms later.
             activity.mBinding.drag.postDelayed({
                 activity.bottomBarLeft()

@@ -50,29 +50,19 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
 
     override fun initView() {
         // Clicks on each entry are debounced at 800 ms to avoid opening the same screen twice.
-        mBinding.ivPerson.clickWithTrigger(800) {
-            startActivitySafely(Intent(this, PersonalCenterActivity::class.java))
-        }
+        mBinding.ivPerson.setOnClickListener(MineImageClickListener(mBinding.ivPerson, 800))
 
-        mBinding.tvSetting.clickWithTrigger(800) {
-            startActivitySafely(Intent(this, SettingActivity::class.java))
-        }
+        mBinding.tvSetting.setOnClickListener(MineTextClickListener(mBinding.tvSetting, 800))
 
-        mBinding.clPrescriptionAudit.clickWithTrigger(800) {
-            startActivitySafely(Intent(this, AuditFragmentActivity::class.java))
-        }
+        mBinding.clPrescriptionAudit.setOnClickListener(PrescriptionReviewClickListener(mBinding.clPrescriptionAudit, 800))
 
-        mBinding.clPrescriptionRecord.clickWithTrigger(800) {
-            startActivitySafely(Intent(this, RecordFragmentActivity::class.java))
-        }
+        mBinding.clPrescriptionRecord.setOnClickListener(AuditRecordsClickListener(mBinding.clPrescriptionRecord, 800))
 
-        mBinding.clCaSign.clickWithTrigger(800) {
-            startActivitySafely(Intent(this, SignFragmentActivity::class.java))
-        }
+        mBinding.clCaSign.setOnClickListener(CaSignClickListener(mBinding.clCaSign, 800))
 
 
         mBinding.drag.setOnPositionChangeListener(
-            DragPositionListener(
+            DragProgressListener(
                 mBinding,
                 this@PharmacistsMainActivity
             )
@@ -164,6 +154,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         pharmacistsViewModel.getDashboard()
         pharmacistsViewModel.getDashboardStatus()
         pharmacistsViewModel.getInfo()
+        pharmacistsViewModel.licenseInfo { pharmacistsViewModel.getOpenAutoSignDay() }
 
         startAutoRefresh()
     }
@@ -192,15 +183,15 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         // Each collect suspends for as long as the flow runs. Every state needs its own coroutine,
         // because a second collect in the same launch would never start.
         lifecycleScope.launch {
-            pharmacistsViewModel.uiState.collect(DashboardStateCollector(this@PharmacistsMainActivity))
+            pharmacistsViewModel.uiState.collect(DashboardCollector(this@PharmacistsMainActivity))
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiCountState.collect(DashboardCountCollector(this@PharmacistsMainActivity))
+            pharmacistsViewModel.uiCountState.collect(DashboardAuditCollector(this@PharmacistsMainActivity))
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiStatusState.collect(StatusCollector(this@PharmacistsMainActivity))
+            pharmacistsViewModel.uiStatusState.collect(BottomBarCollector(this@PharmacistsMainActivity))
         }
 
         lifecycleScope.launch {
@@ -208,27 +199,27 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiOnlineState.collect(OnlineCollector(this@PharmacistsMainActivity))
+            pharmacistsViewModel.uiOnlineState.collect(SyncStatusCollector(this@PharmacistsMainActivity))
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiOfflineState.collect(OfflineCollector(this@PharmacistsMainActivity))
+            pharmacistsViewModel.uiOfflineState.collect(LoadingStateCollector(this@PharmacistsMainActivity))
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiLicenseState.collect(LicenseCollector(this@PharmacistsMainActivity))
+            pharmacistsViewModel.uiLicenseState.collect(LicenseInfoCollector(this@PharmacistsMainActivity))
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiSignState.collect(SignCollector(this@PharmacistsMainActivity))
+            pharmacistsViewModel.uiSignState.collect(AutoSignCollector(this@PharmacistsMainActivity))
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiOpenSignState.collect(OpenSignCollector)
+            pharmacistsViewModel.uiOpenSignState.collect(ErrorToastCollector)
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiGrantYwxAutoSignState.collect(YwxAutoSignCollector)
+            pharmacistsViewModel.uiGrantYwxAutoSignState.collect(ErrorToastCollectorB)
         }
     }
 
@@ -238,7 +229,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         updateViewModel.uiState.collect {
             // showPushTips runs on both success and error, so the notification prompt gets its
             // chance whether or not the update check worked.
-            it.isSuccess()?.let { data ->
+            it.isSuccess?.let { data ->
                 showPushTips()
                 // A null needUpdate is treated as no update.
                 if (data.needUpdate == true) {
@@ -269,14 +260,14 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
                                 "获取【%s】权限说明：\n%s\n请您确认授权，否则无法使用该功能。",
                                 "存储", "需要您的存储授权，用于提供下载更新包的功能服务。"
                             ),
-                            RequestStoragePermissionAction(
+                            CheckVersionPermissionAction(
                                 this@PharmacistsMainActivity,
                                 permission,
                                 "存储",
                                 this@PharmacistsMainActivity,
                                 data
                             ),
-                            StoragePermissionDeniedAction(
+                            PermissionErrorAction(
                                 this@PharmacistsMainActivity,
                                 "存储"
                             )
@@ -284,7 +275,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
                     }
                 }
             }
-            it.isError()?.let {
+            it.isError?.let {
                 showPushTips()
             }
         }
@@ -300,13 +291,13 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
             this,
             title = "签名授权提醒",
 
-            content = Html.fromHtml(
+            primaryContent = Html.fromHtml(
                 "</p>为保证处方合规性，请授权开通电子签名自动签服务。授权后，您的处方将自动签名。</p> ",
                 Html.FROM_HTML_MODE_LEGACY
             ),
 
-            positiveStr = "确认开启授权",
-            positiveAction = {
+            positiveText = "确认开启授权",
+            doPositive = {
                 pharmacistsViewModel.grantYwxAutoSign()
             },
             cancelable = false
@@ -322,13 +313,13 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         BasicDialogManager.getInstance().showBasicDialog(
             this,
             title = "温馨提示",
-            content = Html.fromHtml(
+            primaryContent = Html.fromHtml(
                 "<p>您的处方自动签名服务将在<font color='#1e9fff'>1</font>天后过期，请及时续期。</p>",
                 Html.FROM_HTML_MODE_LEGACY
             ),
-            negativeStr = "我不续期",
-            positiveStr = "续期3天",
-            positiveAction = {
+            negativeText = "我不续期",
+            positiveText = "续期3天",
+            doPositive = {
                 pharmacistsViewModel.switchAutoSign(1)
             },
             cancelable = false
@@ -344,13 +335,13 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         BasicDialogManager.getInstance().showBasicDialog(
             this,
             title = "签名授权提醒",
-            content = Html.fromHtml(
+            primaryContent = Html.fromHtml(
                 "<p>您暂未开启处方自动签名服务，可选择开启该服务。服务有效期<font color='#1e9fff'>3</font>天。</p><p>开启后您的处方系统将自动为您签名，若需关闭可在【处方CA签名】中随时关闭。</p> ",
                 Html.FROM_HTML_MODE_LEGACY
             ),
-            negativeStr = "手动签名",
-            positiveStr = "自动签名",
-            positiveAction = {
+            negativeText = "手动签名",
+            positiveText = "自动签名",
+            doPositive = {
                 pharmacistsViewModel.switchAutoSign(1)
             },
             cancelable = false
@@ -373,13 +364,13 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
             BasicDialogManager.getInstance().showBasicDialog(
                 this,
                 title = "开通提醒",
-                content = "开通消息提醒,不错过任何待审核处方信息哦~",
-                negativeStr = "取消",
-                positiveStr = "去开通",
-                positiveAction = {
+                primaryContent = "开通消息提醒,不错过任何待审核处方信息哦~",
+                negativeText = "取消",
+                positiveText = "去开通",
+                doPositive = {
                     NotificationUtils.launchNotificationSetting(
                         this@PharmacistsMainActivity,
-                        UpgradeManager.getAppId()
+                        UpgradeManager.appId
                     )
                 },
                 cancelable = false
@@ -410,7 +401,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
 
         val basicDialog: MaterialDialog = BasicDialogManager.getInstance().showDialogBottom(
             this, "", "联系客服", "知道了",
-            "", null, null, false, false, contentView, 0F, false
+            "", {}, {}, false, false, contentView, 0F, false
         )
 
         // If the dialog has no custom view, none of these buttons get handlers.
@@ -447,8 +438,8 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
             this,
             "联系客服",
             "我知道了",
-            null,
-            "", null, null, false, true, contentView, 0F, false
+            "",
+            "", {}, {}, false, true, contentView, 0F, false
         )
 
         val contentLayout = basicDialog.view.contentLayout.customView
@@ -516,10 +507,10 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         // A null msg falls back to the built-in CA text.
         BasicDialogManager.getInstance().showBasicDialog(
             this,
-            content = msg ?: "您尚未完成CA认证，请尽快完成CA认证，以免影响后续审方工作。",
-            negativeStr = "取消",
-            positiveStr = "去认证",
-            positiveAction = SignSyncFailAction
+            primaryContent = msg ?: "您尚未完成CA认证，请尽快完成CA认证，以免影响后续审方工作。",
+            negativeText = "取消",
+            positiveText = "去认证",
+            doPositive = SignSyncFailDialogAction
         )
     }
 
@@ -529,9 +520,9 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
     fun showAccountSyncFailDialog(msg: String?) {
         BasicDialogManager.getInstance().showBasicDialog(
             this,
-            content = msg ?: "您尚未完成CA认证，原因：人员同步不成功。请尽快联系客服协助您完成CA认证，以免影响后续审方工作。",
-            negativeStr = "取消",
-            positiveStr = "我知道了"
+            primaryContent = msg ?: "您尚未完成CA认证，原因：人员同步不成功。请尽快联系客服协助您完成CA认证，以免影响后续审方工作。",
+            negativeText = "取消",
+            positiveText = "我知道了"
         )
     }
 
@@ -541,31 +532,11 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
     fun showCertExpireDialog(msg: String?) {
         BasicDialogManager.getInstance().showBasicDialog(
             this,
-            content = msg ?: "您的CA认证已过期，请更新CA认证，以免影响后续审方工作。",
-            negativeStr = "取消",
-            positiveStr = "去认证",
-            positiveAction = CertExpireAction
+            primaryContent = msg ?: "您的CA认证已过期，请更新CA认证，以免影响后续审方工作。",
+            negativeText = "取消",
+            positiveText = "去认证",
+            doPositive = CertExpireDialogAction
         )
     }
 
-}
-
-/**
- * 防重复点击：两次点击间隔不足 [time] 毫秒时忽略后一次点击
- */
-private inline fun <T : View> T.clickWithTrigger(time: Long, crossinline block: (T) -> Unit) {
-    setOnClickListener(object : View.OnClickListener {
-        private var lastClickTime = 0L
-
-        override fun onClick(v: View?) {
-            val now = System.currentTimeMillis()
-            // The interval must be strictly greater than time, so with 800 a second click exactly
-            // 800 ms later is dropped. lastClickTime starts at 0, so the first click always
-            // passes. Each call builds its own listener, so every view keeps a separate timer.
-            if (now - lastClickTime > time) {
-                lastClickTime = now
-                block(this@clickWithTrigger)
-            }
-        }
-    })
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DashboardAuditCollector(private val activity: PharmacistsMainActivity) : FlowCollector<BaseUiState<DashboardModel>> {
     override suspend fun emit(value: BaseUiState<DashboardModel>) {
-        value.isSuccess()?.let {
+        value.isSuccess?.let {
             activity.mBinding.apply {
                 tvAuditNum.text = "待审处方${it.awaitCount}"
             }

@@ -22,13 +22,13 @@ class PharmacistsViewModel : BaseViewModel() {
     private val repository by lazy { Repository.instance }
 
     /**
-     * The dashboard and count states start with showLoading set, so the screen shows loading
+     * The dashboard and count states start with isLoading set, so the screen shows loading
      * before the first fetch. The other states start from the default BaseUiState.
      */
-    private val _uiState = MutableStateFlow(BaseUiState<DashboardModel>(showLoading = true))
+    private val _uiState = MutableStateFlow(BaseUiState<DashboardModel>(isLoading = true))
     val uiState: StateFlow<BaseUiState<DashboardModel>>
         get() = _uiState
-    private val _uiCountState = MutableStateFlow(BaseUiState<DashboardModel>(showLoading = true))
+    private val _uiCountState = MutableStateFlow(BaseUiState<DashboardModel>(isLoading = true))
     val uiCountState: StateFlow<BaseUiState<DashboardModel>>
         get() = _uiCountState
     private val _uiStatusState = MutableStateFlow(BaseUiState<Int>())
@@ -72,10 +72,10 @@ class PharmacistsViewModel : BaseViewModel() {
             repository.grantYwxAutoSign().collect {
                 when(it){
                     is BaseResult.Success -> {
-                        _uiGrantYwxAutoSignState.value=BaseUiState(data = true)
+                        _uiGrantYwxAutoSignState.value=BaseUiState(isSuccess = true)
                     }
                     is BaseResult.Error -> {
-                        _uiGrantYwxAutoSignState.value=BaseUiState(errorMsg = it.exception.msg)
+                        _uiGrantYwxAutoSignState.value=BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -96,14 +96,14 @@ class PharmacistsViewModel : BaseViewModel() {
                             // A success response carrying false is still reported as an error
                             // message, not as data.
                             if (it.data){
-                                _uiOpenSignState.value=BaseUiState(data = true)
+                                _uiOpenSignState.value=BaseUiState(isSuccess = true)
                             }
                             else{
-                                _uiOpenSignState.value=BaseUiState(errorMsg =  "开启失败")
+                                _uiOpenSignState.value=BaseUiState(isError =  "开启失败")
                             }
                         }
                         is BaseResult.Error -> {
-                            _uiOpenSignState.value=BaseUiState(errorMsg = it.exception.msg)
+                            _uiOpenSignState.value=BaseUiState(isError = it.exception.msg)
                         }
                     }
                 }
@@ -114,14 +114,14 @@ class PharmacistsViewModel : BaseViewModel() {
                             if (it.data){
                                 // Open and close both publish to the same state, so data = true
                                 // means the request succeeded, not which direction was applied.
-                                _uiOpenSignState.value=BaseUiState(data = true)
+                                _uiOpenSignState.value=BaseUiState(isSuccess = true)
                             }
                             else{
-                                _uiOpenSignState.value=BaseUiState(errorMsg =  "关闭失败")
+                                _uiOpenSignState.value=BaseUiState(isError =  "关闭失败")
                             }
                         }
                         is BaseResult.Error -> {
-                            _uiOpenSignState.value=BaseUiState(errorMsg = it.exception.msg)
+                            _uiOpenSignState.value=BaseUiState(isError = it.exception.msg)
                         }
                     }
                 }
@@ -139,10 +139,10 @@ class PharmacistsViewModel : BaseViewModel() {
             repository.getOpenAutoSignDay().collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiSignState.value=BaseUiState(data = it.data)
+                        _uiSignState.value=BaseUiState(isSuccess = it.data)
                     }
                     is BaseResult.Error -> {
-                        _uiSignState.value=BaseUiState(errorMsg = it.exception.msg)
+                        _uiSignState.value=BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -159,11 +159,11 @@ class PharmacistsViewModel : BaseViewModel() {
             repository.getDashboard().collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiState.value = BaseUiState(data = it.data)
+                        _uiState.value = BaseUiState(isSuccess = it.data)
                     }
                     is BaseResult.Error -> {
                         _uiState.value =
-                            BaseUiState(errorMsg = it.exception.msg)
+                            BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -178,11 +178,11 @@ class PharmacistsViewModel : BaseViewModel() {
             repository.getDashboardAwaitCount().collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiCountState.value = BaseUiState(data = it.data)
+                        _uiCountState.value = BaseUiState(isSuccess = it.data)
                     }
                     is BaseResult.Error -> {
                         _uiCountState.value =
-                            BaseUiState(errorMsg = it.exception.msg)
+                            BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -197,14 +197,14 @@ class PharmacistsViewModel : BaseViewModel() {
             repository.getDashboardStatus().collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiStatusState.value = BaseUiState(data = it.data)
+                        _uiStatusState.value = BaseUiState(isSuccess = it.data)
                         // Saving the fetched status keeps the onlineStatus guards in online() and
                         // offline() in line with the server value.
                         repository.saveOnlineStatus(it.data)
                     }
                     is BaseResult.Error -> {
                         _uiStatusState.value =
-                            BaseUiState(errorMsg = it.exception.msg)
+                            BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -216,7 +216,7 @@ class PharmacistsViewModel : BaseViewModel() {
      */
     fun online() {
         // 避免重复上线 1
-        if (repository.onlineStatus == 1) return
+        if (repository.getOnlineStatus() == 1) return
 
         // This state is published before the request starts, so observers see a change even before
         // any result arrives. The guard above returns before this point, so a repeated call while
@@ -227,12 +227,12 @@ class PharmacistsViewModel : BaseViewModel() {
                 when (it) {
                     is BaseResult.Success -> {
                         // The success payload may be null. The message then falls back to the
-                        // default text and the code to 0, and the code travels in errorCode even
-                        // though this is a success state.
+                        // default text and the code to 0, and the code travels in the state's
+                        // code even though this is a success state.
                         val extraMsg = it.data?.extraMsg ?: "已成功上线,祝您工作顺利！"
                         val extraCode = it.data?.extraCode ?: 0
                         _uiOnlineState.value =
-                            BaseUiState(data = extraMsg, errorCode = extraCode)
+                            BaseUiState(isSuccess = extraMsg, code = extraCode)
                         // Status 1 is saved only after success. After a failed attempt the guard
                         // does not block, so the user can retry.
                         repository.saveOnlineStatus(1)
@@ -243,8 +243,8 @@ class PharmacistsViewModel : BaseViewModel() {
                         val errorCode = it.exception.code
                         _uiOnlineState.value =
                             BaseUiState(
-                                errorMsg = errorMsg,
-                                errorCode = errorCode
+                                isError = errorMsg,
+                                code = errorCode
                             )
                     }
                 }
@@ -257,7 +257,7 @@ class PharmacistsViewModel : BaseViewModel() {
      */
     fun offline() {
         // 避免重复下线 3
-        if (repository.onlineStatus == 3) return
+        if (repository.getOnlineStatus() == 3) return
 
         _uiOfflineState.value = BaseUiState(true)
         launchOnUI {
@@ -265,7 +265,7 @@ class PharmacistsViewModel : BaseViewModel() {
                 when (it) {
                     is BaseResult.Success -> {
                         _uiOfflineState.value =
-                            BaseUiState(data = it.data ?: "已成功离线,好好休息哦！")
+                            BaseUiState(isSuccess = it.data ?: "已成功离线,好好休息哦！")
                         // Status 3 is saved only on success, mirroring online(). A failed offline
                         // attempt can be retried.
                         repository.saveOnlineStatus(3)
@@ -274,7 +274,7 @@ class PharmacistsViewModel : BaseViewModel() {
                         // Same fallback as online(), but no error code is passed on here.
                         val errorMsg =
                             if (TextUtils.isEmpty(it.exception.msg)) "离线失败!" else it.exception.msg
-                        _uiOfflineState.value = BaseUiState(errorMsg = errorMsg)
+                        _uiOfflineState.value = BaseUiState(isError = errorMsg)
                     }
                 }
             }
@@ -292,12 +292,12 @@ class PharmacistsViewModel : BaseViewModel() {
                         // The image path is rewritten before publishing and saving. Observers and
                         // AccountManager therefore both receive the handled path, not the raw one.
                         it.data.head = ServerConfig.handleImagePath(it.data.head)
-                        _uiInfoState.value = BaseUiState(data = it.data)
+                        _uiInfoState.value = BaseUiState(isSuccess = it.data)
                         AccountManager.getInstance().savePharmacistInfo(it.data)
                     }
                     is BaseResult.Error -> {
                         _uiInfoState.value =
-                            BaseUiState(errorMsg = it.exception.msg)
+                            BaseUiState(isError = it.exception.msg)
                     }
                 }
             }
@@ -309,11 +309,11 @@ class PharmacistsViewModel : BaseViewModel() {
             repository.selectLicenseInfo().collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _uiLicenseState.value = BaseUiState(data = it.data)
+                        _uiLicenseState.value = BaseUiState(isSuccess = it.data)
                     }
                     is BaseResult.Error -> {
                         _uiLicenseState.value =
-                            BaseUiState(errorMsg = it.exception.msg)
+                            BaseUiState(isError = it.exception.msg)
                     }
                 }
                 // This runs inside collect after every emitted result, success or error. A flow

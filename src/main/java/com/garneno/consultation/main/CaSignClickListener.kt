@@ -3,8 +3,7 @@ package com.garneno.consultation.main
 import android.view.View
 import android.widget.Checkable
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garneno.dataservice.utils.getLastClickTime
-import com.garneno.dataservice.utils.setLastClickTime
+import com.garneno.dataservice.utils.lastClickTime
 
 /**
  * Throttle state lives on singleClick; the clicked view v is ignored.
@@ -15,8 +14,8 @@ class CaSignClickListener(private val singleClick: View, private val time:Long):
         // time.
         val currentClickTime = System.currentTimeMillis()
         // Ignore repeated clicks within [time] ms, except for checkable views
-        if (currentClickTime - singleClick.getLastClickTime() > time || singleClick is Checkable) {
-            singleClick.setLastClickTime(currentClickTime)
+        if (currentClickTime - singleClick.lastClickTime > time || singleClick is Checkable) {
+            singleClick.lastClickTime = currentClickTime
             ARouter.getInstance().build("/auditrecords/CaSignActivity").navigation()
         }
     }
