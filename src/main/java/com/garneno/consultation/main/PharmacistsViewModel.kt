@@ -112,7 +112,7 @@ class PharmacistsViewModel : BaseViewModel() {
                     when(it){
                         is BaseResult.Success -> {
                             if (it.data){
-                                // Open and close both publish to the same state, so data = true
+                                // Open and close both publish to the same state, so isSuccess = true
                                 // means the request succeeded, not which direction was applied.
                                 _uiOpenSignState.value=BaseUiState(isSuccess = true)
                             }

@@ -124,7 +124,7 @@ class PrescriptionDetailViewModel : BaseViewModel() {
         launchOnUI {
             // Each type sends a different id. Type 1 sends interviewId, type 2 sends
             // prescriptionId and prescriptionUrl, and type 3 sends auditApplicationId. Every
-            // success is reported as data = "" on uiReview.
+            // success is reported as isSuccess = "" on uiReview.
             when (applicationType) {
                 //数字化
                 1 -> {
@@ -292,7 +292,7 @@ class PrescriptionDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * Success is signalled as data = Unit, since the call returns nothing to show.
+     * Success is signalled as isSuccess = Unit, since the call returns nothing to show.
      */
     fun updateFace(bmpStr: String) {
         _uiUpdateFaceState.value = BaseUiState(isLoading = true)

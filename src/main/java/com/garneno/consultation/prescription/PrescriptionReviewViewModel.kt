@@ -116,7 +116,7 @@ class PrescriptionReviewViewModel : BaseViewModel() {
                     }else{
                          it.data?.extraMsg
                     }
-                    // On success, extraCode travels in errorCode and defaults to 0 when absent.
+                    // On success, extraCode travels in code and defaults to 0 when absent.
                     _uiOnlineState.value = BaseUiState(isSuccess =OnlineBean(1,extraMsg), code = it.data?.extraCode?:0)
 
                     // The status is saved only after success; 1 is what online() guards against,
