@@ -43,10 +43,11 @@ class Backend private constructor(private val server: HttpServer) {
     private fun answer(exchange: HttpExchange): Pair<Int, Reply> {
         val path = exchange.requestURI.path
         if (!state.up) return 503 to fail(503, "服务不可用")
-        // HEAD is answered as GET without the body; a route "GET /dir/*" serves every file in /dir
+        // HEAD is answered as GET without the body; a route "GET /dir/*" serves every file under /dir
         val method = if (exchange.requestMethod == "HEAD") "GET" else exchange.requestMethod
-        val handler = routes["$method $path"] ?: routes["$method ${path.substringBeforeLast('/')}/*"]
-            ?: return 404 to fail(404, "接口不存在")
+        val handler = routes["$method $path"] ?: routes.entries.firstOrNull { (route, _) ->
+            route.endsWith("/*") && "$method $path".startsWith(route.dropLast(1))
+        }?.value ?: return 404 to fail(404, "接口不存在")
         // an /auth/ endpoint needs the token that login gave, sent as it is in Authorization
         val account = exchange.requestHeaders.getFirst("Authorization")?.let { state.tokens[it] }
         if ("/auth/" in path && account == null) return 200 to fail(401, "登录已失效，请重新登录")
@@ -81,7 +82,8 @@ class Backend private constructor(private val server: HttpServer) {
         private val GSON = GsonBuilder().serializeNulls().create()
 
         /** Every area's endpoints. */
-        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi, Backend::homeApi, Backend::demoApi)
+        private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi, Backend::homeApi, Backend::demoApi,
+            Backend::faceApi, Backend::h5Api)
 
         /** Listens on 127.0.0.1:[port]; 0 takes any free port (see [url]). */
         fun start(port: Int): Backend {

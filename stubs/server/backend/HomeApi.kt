@@ -66,7 +66,7 @@ fun Backend.homeApi() {
 }
 
 /** An endpoint on the signed-in pharmacist's own data: the pharmacistId sent must be theirs. */
-private fun Backend.mine(method: String, path: String, answer: Call.(Account) -> Reply) {
+internal fun Backend.mine(method: String, path: String, answer: Call.(Account) -> Reply) {
     val handler: Call.() -> Reply = {
         if (param("pharmacistId") != account!!.pharmacistId) fail(1, "药师信息不符") else answer(account)
     }

@@ -52,6 +52,9 @@ class FreshApp : ExternalResource() {
             "com.garneno.dataservice.modulmanager.PushManager" to "mManager",
             "com.garneno.jztjpush.PushHelper" to "instance",
             "com.liulishuo.okdownload.OkDownload" to "singleton",
+            "com.baidu.idl.face.platform.FaceSDKManager" to "instance",
+            "com.garneno.consultation.face.QualityConfigManager" to "instance",
+            "com.garneno.consultation.face.FaceResultUtils" to "instance",
         )
 
         /** One backend per JVM: the app builds its Retrofit service once per process. */

@@ -98,7 +98,8 @@ class JsWebViewFragment : Fragment(), IWebView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
-            webChromeClient = BaseWebChromeClient(flVideo, activity)
+            // a client the host set before the view existed (e.g. one reading the page title) is kept
+            webChromeClient = webChromeClient?.takeIf { it !is BaseWebChromeClient } ?: BaseWebChromeClient(flVideo, activity)
             bridgeWebView!!.webChromeClient = webChromeClient
             bridgeWebView!!.webViewClient = BaseWebClient(bridgeWebView!!)
             // Downloads are dropped when no downloader has been set.

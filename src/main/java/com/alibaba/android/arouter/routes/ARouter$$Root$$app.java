@@ -18,5 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("splash", ARouter$$Group$$splash.class);
     routes.put("hide", ARouter$$Group$$hide.class);
     routes.put("demo", ARouter$$Group$$demo.class);
+    routes.put("browser", ARouter$$Group$$browser.class);
+    routes.put("face", ARouter$$Group$$face.class);
   }
 }
