@@ -67,13 +67,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.garneno.commmanager.DataBinderMapperImpl());
     result.add(new com.garneno.login.DataBinderMapperImpl());
     result.add(new com.garneno.jztwebview.DataBinderMapperImpl());
     result.add(new com.garneno.dataserviece.DataBinderMapperImpl());
     result.add(new com.garneno.consultation.DataBinderMapperImpl());
+    result.add(new com.garneno.mine.DataBinderMapperImpl());
     return result;
   }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import backend.Backend
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -33,6 +34,8 @@ class FreshApp : ExternalResource() {
         val app = RuntimeEnvironment.getApplication() as MdtApplication
         // the system creates the manifest's content providers at start; Robolectric doesn't
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        // FileProvider keeps each authority's roots (the last test's directories) in a static cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         app.init()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -64,10 +67,8 @@ class FreshApp : ExternalResource() {
 
 /** Screens of later issues that a test reaches only by their route. */
 class ReviewPlaceholder : Activity()
-class MinePlaceholder : Activity()
 class RecordsPlaceholder : Activity()
 class CaSignPlaceholder : Activity()
-class SignPlaceholder : Activity()
 
 /** Gives [path], whose screen is not in yet, a placeholder destination. */
 fun placeholderRoute(path: String, screen: Class<out Activity>) {

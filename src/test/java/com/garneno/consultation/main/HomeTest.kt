@@ -18,15 +18,15 @@ import com.garneno.dataservice.utils.AccountManager
 import com.garneno.jztdialog.R
 import com.garneno.mdtpharmacists.CaSignPlaceholder
 import com.garneno.mdtpharmacists.FreshApp
-import com.garneno.mdtpharmacists.MinePlaceholder
 import com.garneno.mdtpharmacists.RecordsPlaceholder
 import com.garneno.mdtpharmacists.ReviewPlaceholder
-import com.garneno.mdtpharmacists.SignPlaceholder
 import com.garneno.mdtpharmacists.dialogShows
 import com.garneno.mdtpharmacists.latestToast
 import com.garneno.mdtpharmacists.placeholderRoute
 import com.garneno.mdtpharmacists.tapInDialog
 import com.garneno.mdtpharmacists.waitUntil
+import com.garneno.mine.MineActivity
+import com.garneno.mine.SignActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,13 +111,12 @@ class HomeTest {
 
     @Test
     fun goingOnlineWithoutCaShowsItsDialogsAndAnExpiredCertificateIsRefused() {
-        placeholderRoute("/sign/SignActivity", SignPlaceholder::class.java)
         val zhang = account("zhangsan")
         zhang.caCertExpiry = null
         slide(home(), right = true)
         waitUntil { dialogShows("您尚未完成CA认证，请尽快完成CA认证") }
         assertTrue(tapInDialog("去认证"))
-        assertEquals(SignPlaceholder::class.java.name, nextScreen().component!!.className)
+        assertEquals(SignActivity::class.java.name, nextScreen().component!!.className)
         assertEquals(1, state.onCall["1001"])
 
         state.onCall["1001"] = 3
@@ -136,17 +135,16 @@ class HomeTest {
         assertEquals(0, refused.mBinding.seekBar.progress)
         assertEquals(3, state.onCall["1001"])
         assertTrue(tapInDialog("去认证"))
-        assertEquals(SignPlaceholder::class.java.name, nextScreen().component!!.className)
+        assertEquals(SignActivity::class.java.name, nextScreen().component!!.className)
     }
 
     @Test
     fun theEntriesOpenMineReviewRecordsAndCaSign() {
-        placeholderRoute("/mine/MineActivity", MinePlaceholder::class.java)
         placeholderRoute("/consultation/PrescriptionReviewActivity", ReviewPlaceholder::class.java)
         placeholderRoute("/auditrecords/AuditRecordsActivity", RecordsPlaceholder::class.java)
         placeholderRoute("/auditrecords/CaSignActivity", CaSignPlaceholder::class.java)
         val screen = home().mBinding
-        val entries = listOf(screen.ivPerson to MinePlaceholder::class.java, screen.tvSetting to MinePlaceholder::class.java,
+        val entries = listOf(screen.ivPerson to MineActivity::class.java, screen.tvSetting to MineActivity::class.java,
             screen.clPrescriptionAudit to ReviewPlaceholder::class.java,
             screen.clPrescriptionRecord to RecordsPlaceholder::class.java, screen.clCaSign to CaSignPlaceholder::class.java)
         for ((entry, screenClass) in entries) {

@@ -20,5 +20,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("demo", ARouter$$Group$$demo.class);
     routes.put("browser", ARouter$$Group$$browser.class);
     routes.put("face", ARouter$$Group$$face.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("sign", ARouter$$Group$$sign.class);
+    routes.put("version", ARouter$$Group$$version.class);
   }
 }

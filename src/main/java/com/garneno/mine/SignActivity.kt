@@ -35,7 +35,7 @@ class SignActivity : PharmacistsBaseActivity<ActivitySignBinding>() {
         mBinding.toolBar.setOnBackClickListener { finish() }
 
         mBinding.btnOperate.singleClick {
-            val pharmacistPhone = AccountManager.getInstance().pharmacistPhone
+            val pharmacistPhone = AccountManager.getInstance().getPharmacistPhone()
             when (status) {
                 0 -> {
                     //下载证书
@@ -108,9 +108,9 @@ class SignActivity : PharmacistsBaseActivity<ActivitySignBinding>() {
         }
 
         mBinding.apply {
-            tvName.text = AccountManager.getInstance().pharmacistName
-            tvPhone.text = AccountManager.getInstance().pharmacistPhone
-            tvIdCard.text = AccountManager.getInstance().pharmacistIdCard
+            tvName.text = AccountManager.getInstance().getPharmacistName()
+            tvPhone.text = AccountManager.getInstance().getPharmacistPhone()
+            tvIdCard.text = AccountManager.getInstance().getPharmacistIdCard()
         }
     }
 

@@ -23,8 +23,7 @@ import com.garneno.dataservice.base.PharmacistsBaseActivity
 import com.garneno.dataservice.cgi.ServerConfig
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.dataservice.utils.UpgradeManager
-import com.garneno.dataservice.utils.getLastClickTime
-import com.garneno.dataservice.utils.setLastClickTime
+import com.garneno.dataservice.utils.lastClickTime
 import com.garneno.jztbase.OnPermissionsCallBack
 import com.garneno.mine.databinding.ActivityMineBinding
 import kotlinx.coroutines.launch
@@ -43,7 +42,7 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
         }
         // The sign entry is hidden when the pharmacist has no open id.
         mBinding.tvSign.visibility =
-            if (AccountManager.instance.pharmacistOpenId.isBlank()) View.GONE else View.VISIBLE
+            if (AccountManager.getInstance().getPharmacistOpenId().isBlank()) View.GONE else View.VISIBLE
         mBinding.tvSign.singleClick {
             checkPermissions(
                 arrayOf(
@@ -61,7 +60,8 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
         mBinding.tvFaceCollection.singleClick {
             requestPermission {
                 initFace {
-                    ARouter.getInstance().build("/face/FaceDetectActivity")
+                    // Only a face SDK whose licence passed opens the camera screen.
+                    if (it) ARouter.getInstance().build("/face/FaceDetectActivity")
                         .navigation(this, REQUEST_CODE)
                 }
             }
@@ -84,13 +84,13 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
 
         //联系我们
         mBinding.tvContactUs.singleClick {
-            val pharmacistId = AccountManager.instance.pharmacistId
+            val pharmacistId = AccountManager.getInstance().getPharmacistId()
             // Without a pharmacist id, the chat page is not opened.
             if (pharmacistId == null){
                 ToastUtils.showShort("药师登录信息异常，请重新登录")
                 return@singleClick
             }
-            val pharmacistName = AccountManager.instance.pharmacistName
+            val pharmacistName = AccountManager.getInstance().getPharmacistName()
             val userId: String = "android_pharmacist$pharmacistId"
             val url = ServerConfig.h5UrlContactUs
             val accountId = ServerConfig.contactUsH5AccountId
@@ -116,20 +116,20 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
         }
 
         mBinding.ivLogout.singleClick {
-            BasicDialogManager.instance.showBasicDialog(
+            BasicDialogManager.getInstance().showBasicDialog(
                 this,
-                msg = "是否确认退出？",
-                cancel = "取消", confirm = "确认",
-                onConfirm = { AccountManager.instance.logout() }
+                primaryContent = "是否确认退出？",
+                negativeText = "取消", positiveText = "确认",
+                doPositive = { AccountManager.getInstance().logout() }
             )
         }
 
-        mBinding.tvPharmacistName.text = "Hi, ${AccountManager.instance.pharmacistName} 药师"
-        mBinding.tvInstitutionName.text = AccountManager.instance.pharmacistInstitution
+        mBinding.tvPharmacistName.text = "Hi, ${AccountManager.getInstance().getPharmacistName()} 药师"
+        mBinding.tvInstitutionName.text = AccountManager.getInstance().getPharmacistInstitution()
 
-        LoadImageManager.instance.load(
+        LoadImageManager.getInstance().load(
             mBinding.ivPerson,
-            AccountManager.instance.pharmacistHead,
+            AccountManager.getInstance().getPharmacistHead(),
             R.mipmap.mine_icon_person,
             R.mipmap.mine_icon_person,
             isCircle = true
@@ -145,14 +145,14 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
             mPrescriptionDetailViewModel.uiFaceStatusState.collect {
                 // The entry is shown only when faceCollect is exactly 1; any other value or an
                 // error hides it.
-                it.isSuccess()?.let { data ->
+                it.isSuccess?.let { data ->
                     if (data.faceCollect == 1) {
                         mBinding.tvFaceCollection.visibility = View.VISIBLE
                     } else {
                         mBinding.tvFaceCollection.visibility = View.GONE
                     }
                 }
-                it.isError()?.let { msg ->
+                it.isError?.let { msg ->
                     mBinding.tvFaceCollection.visibility = View.GONE
                 }
             }
@@ -162,15 +162,15 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
             mPrescriptionDetailViewModel.uiUpdateFaceState.collect {
                 // Every state other than loading dismisses the dialog, including success and
                 // error.
-                if (it.isLoading()) {
+                if (it.isLoading) {
                     showDialog(false)
                 } else {
                     dismissDialog()
                 }
-                it.isSuccess()?.let { data ->
+                it.isSuccess?.let { data ->
                     ToastUtils.showShort("人脸采集成功")
                 }
-                it.isError()?.let { msg ->
+                it.isError?.let { msg ->
                     if (msg.isNotEmpty()) {
                         ToastUtils.showShort(msg)
                     }
@@ -183,7 +183,7 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
         showDialog()
         // When the face config cannot be applied, the SDK is not initialized and the block is
         // never invoked.
-        if (!FaceConfigManager.instance.setFaceConfig(this, 0)) {
+        if (!FaceConfigManager.getInstance().setFaceConfig(this, 0)) {
             return
         }
         FaceSDKManager.getInstance()
@@ -219,20 +219,20 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
                 showFaceTimeOutDialog()
             } else {
                 //上传图片
-                mPrescriptionDetailViewModel.updateFace(FaceResultUtils.instance.faceResult)
+                mPrescriptionDetailViewModel.updateFace(FaceResultUtils.getInstance().faceResult)
             }
         }
     }
 
     private fun showFaceTimeOutDialog() {
-        BasicDialogManager.instance.showBasicDialog(
+        BasicDialogManager.getInstance().showBasicDialog(
             this, title = "提示",
-            msg = "人脸采集超时，请重试或返回",
-            cancel = "取消", confirm = "重新采集",
-            onConfirm = {
+            primaryContent = "人脸采集超时，请重试或返回",
+            negativeText = "取消", positiveText = "重新采集",
+            doPositive = {
                 initFace {
                     // Retrying re-runs SDK initialization but skips the permission check.
-                    ARouter.getInstance().build("/face/FaceDetectActivity")
+                    if (it) ARouter.getInstance().build("/face/FaceDetectActivity")
                         .navigation(this, REQUEST_CODE)
                 }
 
@@ -275,7 +275,7 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
         }
         // The rationale is shown before the system request; cancelling it, or a denial from the
         // system request, both end in the denied dialog.
-        BasicDialogManager.instance.showDialogBottom(
+        BasicDialogManager.getInstance().showDialogBottom(
             this, "权限说明", "授权", "取消",
             String.format(
                 "获取【%s】权限说明：\n%s\n请您确认授权，否则无法使用该功能。",
@@ -297,13 +297,13 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
     }
 
     private fun showPermissionDeniedDialog(name: String) {
-        BasicDialogManager.instance.showDialogBottom(
+        BasicDialogManager.getInstance().showDialogBottom(
             this, "权限授权异常", "好的",
-            msg = String.format(
+            content = String.format(
                 "无法获取【%s】权限，请前往手机设置中检查权限是否允许。",
                 name
             ),
-            onConfirm = { ToastUtils.showShort("请前往应用设置中打开相关权限") },
+            doPositive = { ToastUtils.showShort("请前往应用设置中打开相关权限") },
             isCancelable = true
         )
     }
@@ -336,10 +336,10 @@ private inline fun <T : View> T.singleClick(time: Long = 800, crossinline block:
         // Accepts a tap only if more than time ms have passed since the last accepted one; with
         // the default 800, taps at 0, 500 and 900 ms fire at 0 and 900. Checkable views always
         // fire, so toggles are never swallowed.
-        if (currentTimeMillis - getLastClickTime() > time || this is Checkable) {
+        if (currentTimeMillis - lastClickTime > time || this is Checkable) {
             // Only accepted taps update the stored time, so ignored taps do not extend the waiting
             // window.
-            setLastClickTime(currentTimeMillis)
+            lastClickTime = currentTimeMillis
             block(this)
         }
     }

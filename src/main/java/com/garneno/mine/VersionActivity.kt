@@ -41,7 +41,7 @@ class VersionActivity : PharmacistsBaseActivity<ActivityVersionBinding>() {
             if (allPermissionAllow) {
                 updateViewModel.upgrade(model, this)
             } else {
-                BasicDialogManager.instance.showDialogBottom(
+                BasicDialogManager.getInstance().showDialogBottom(
                     this,
                     "权限说明",
                     "授权",
@@ -62,11 +62,11 @@ class VersionActivity : PharmacistsBaseActivity<ActivityVersionBinding>() {
                             }
 
                             override fun OnPermissionsFailureListener() {
-                                BasicDialogManager.instance.showDialogBottom(
+                                BasicDialogManager.getInstance().showDialogBottom(
                                     this@VersionActivity,
                                     "权限授权异常",
                                     "好的",
-                                    null,
+                                    "",
                                     String.format(
                                         "无法获取【%s】权限，请前往手机设置中检查权限是否允许。",
                                         "存储"
@@ -74,7 +74,7 @@ class VersionActivity : PharmacistsBaseActivity<ActivityVersionBinding>() {
                                     {
                                         ToastUtils.showShort("请前往应用设置中打开相关权限")
                                     },
-                                    null, false, true
+                                    {}, false, true
                                 )
                             }
 
@@ -83,11 +83,11 @@ class VersionActivity : PharmacistsBaseActivity<ActivityVersionBinding>() {
                     {
                         // Declining the explanation shows the same settings hint as a denied
                         // system request.
-                        BasicDialogManager.instance.showDialogBottom(
+                        BasicDialogManager.getInstance().showDialogBottom(
                             this,
                             "权限授权异常",
                             "好的",
-                            null,
+                            "",
                             String.format(
                                 "无法获取【%s】权限，请前往手机设置中检查权限是否允许。",
                                 "存储"
@@ -95,7 +95,7 @@ class VersionActivity : PharmacistsBaseActivity<ActivityVersionBinding>() {
                             {
                                 ToastUtils.showShort("请前往应用设置中打开相关权限")
                             },
-                            null, false, true
+                            {}, false, true
                         )
                     })
 
@@ -112,9 +112,9 @@ class VersionActivity : PharmacistsBaseActivity<ActivityVersionBinding>() {
 
     override suspend fun initObserve() {
         updateViewModel.uiState.collect {
-            // States for which isSuccess() gives null leave the stored model, flag and views
+            // States whose isSuccess is null leave the stored model, flag and views
             // unchanged.
-            it.isSuccess()?.let { model ->
+            it.isSuccess?.let { model ->
                 versionModel = model
                 // needUpdate on the model is nullable; null counts as no update.
                 needUpdate = model.needUpdate == true
