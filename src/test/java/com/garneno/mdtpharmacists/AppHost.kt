@@ -6,6 +6,7 @@ import android.os.Looper
 import backend.Backend
 import com.garneno.commmanager.LocalCacheManager
 import com.garneno.dataservice.cgi.Urls
+import com.garneno.login.LoginActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +21,8 @@ import java.time.Duration
  * -Dbackend.port, default any free one) and saves it as the app's environment; then Robolectric,
  * as the app's host, creates MdtApplication, starts the launcher activity, follows each screen the
  * app starts, answers the privacy-consent dialog with "同意" as a user would, and prints which
- * screen is in front.
+ * screen is in front. With -Dhost.login=account:password it also signs in on the login screen, as a
+ * user types and taps there.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
@@ -46,6 +48,14 @@ class AppHost {
             println("[host] in front: ${front?.javaClass?.name ?: "no screen"}" + if (dialog != null) ", under a dialog" else "")
             if (tapInDialog("同意")) {
                 println("[host] answered the privacy-consent dialog with \"同意\"")
+            }
+            val login = System.getProperty("host.login")?.split(":")
+            if (login != null && front is LoginActivity) {
+                front.mBinding.etAccount.setText(login[0])
+                front.mBinding.etPwd.setText(login[1])
+                front.mBinding.ivLogin.performClick()
+                println("[host] signed in as ${login[0]}")
+                waitUntil { shadowOf(app).peekNextStartedActivity() != null }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             next = shadowOf(app).nextStartedActivity
