@@ -15,8 +15,7 @@ import com.garneno.jztcgi.BaseResult
 import com.garneno.login.LoginActivity
 import com.garneno.login.util.AESUtil
 import com.garneno.mdtpharmacists.FreshApp
-import com.garneno.mdtpharmacists.ReviewPlaceholder
-import com.garneno.mdtpharmacists.placeholderRoute
+import com.garneno.consultation.prescription.PrescriptionReviewActivity
 import com.garneno.mdtpharmacists.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -72,11 +71,10 @@ class PushTest {
         PushReceiver().onNotifyMessageOpened(app, opened)
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        placeholderRoute("/consultation/PrescriptionReviewActivity", ReviewPlaceholder::class.java)
         AccountManager.getInstance().saveAccountInfo(LoginModel("token", "1001"))
         PushManager.getInstance().updatePushCount(3)
         PushReceiver().onNotifyMessageOpened(app, opened)
-        assertEquals(ReviewPlaceholder::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(PrescriptionReviewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0, PushManager.getInstance().getPushCount())
         assertTrue(notifications.isEmpty())
     }

@@ -63,7 +63,6 @@ class FreshApp : ExternalResource() {
 }
 
 /** Screens of later issues that a test reaches only by their route. */
-class ReviewPlaceholder : Activity()
 class MinePlaceholder : Activity()
 class RecordsPlaceholder : Activity()
 class CaSignPlaceholder : Activity()

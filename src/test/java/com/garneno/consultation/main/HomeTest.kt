@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import backend.Prescription
 import backend.Release
 import com.garneno.commmanager.LocalCacheManager
+import com.garneno.consultation.prescription.PrescriptionReviewActivity
 import com.garneno.dataservice.model.LoginModel
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.jztdialog.R
@@ -20,7 +21,6 @@ import com.garneno.mdtpharmacists.CaSignPlaceholder
 import com.garneno.mdtpharmacists.FreshApp
 import com.garneno.mdtpharmacists.MinePlaceholder
 import com.garneno.mdtpharmacists.RecordsPlaceholder
-import com.garneno.mdtpharmacists.ReviewPlaceholder
 import com.garneno.mdtpharmacists.SignPlaceholder
 import com.garneno.mdtpharmacists.dialogShows
 import com.garneno.mdtpharmacists.latestToast
@@ -142,12 +142,11 @@ class HomeTest {
     @Test
     fun theEntriesOpenMineReviewRecordsAndCaSign() {
         placeholderRoute("/mine/MineActivity", MinePlaceholder::class.java)
-        placeholderRoute("/consultation/PrescriptionReviewActivity", ReviewPlaceholder::class.java)
         placeholderRoute("/auditrecords/AuditRecordsActivity", RecordsPlaceholder::class.java)
         placeholderRoute("/auditrecords/CaSignActivity", CaSignPlaceholder::class.java)
         val screen = home().mBinding
         val entries = listOf(screen.ivPerson to MinePlaceholder::class.java, screen.tvSetting to MinePlaceholder::class.java,
-            screen.clPrescriptionAudit to ReviewPlaceholder::class.java,
+            screen.clPrescriptionAudit to PrescriptionReviewActivity::class.java,
             screen.clPrescriptionRecord to RecordsPlaceholder::class.java, screen.clCaSign to CaSignPlaceholder::class.java)
         for ((entry, screenClass) in entries) {
             assertTrue(entry.performClick())

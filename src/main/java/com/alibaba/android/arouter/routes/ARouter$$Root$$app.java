@@ -20,5 +20,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("demo", ARouter$$Group$$demo.class);
     routes.put("browser", ARouter$$Group$$browser.class);
     routes.put("face", ARouter$$Group$$face.class);
+    routes.put("consultation", ARouter$$Group$$consultation.class);
   }
 }

@@ -4,7 +4,7 @@ import com.garneno.consultation.databinding.ActivityPrescriptionDetailBinding
 
 internal class ExternalPrescriptionUrlAction(
     private val binding: ActivityPrescriptionDetailBinding
-) : kotlin.jvm.functions.Function1<String?, Unit> {
+) : (String?) -> Unit {
     /**
      * A null url clears the binding's externalPrescriptionUrl value.
      */

@@ -17,13 +17,13 @@ object EmptyViewUtil {
                                         null,
                                         0,
                                         -1,
-                                        resId = R.drawable.empty_nocontent,
-                                        empty_text = "抱歉，网络一边凉快去了",
-                                        topMarginRate = 0.18f
+                                        singleBoardEmptyIcon = R.drawable.empty_nocontent,
+                                        singleBoardEmptyText = "抱歉，网络一边凉快去了",
+                                        singleBoardBtnText = "重新加载",
+                                        singleBoardTopPercent = 0.18f
                 )
 
-        // If singleBoardBtn is null, no click listener is attached, so errorBtnBlock is never
-        // invoked.
+        // The button exists because a button text is given; it runs the retry.
         emptyView.singleBoardBtn?.let {
             it.setOnClickListener { errorBtnBlock.invoke() }
         }
@@ -36,9 +36,9 @@ object EmptyViewUtil {
                 null,
                 0,
                 -1,
-                resId = R.drawable.empty_nocontent,
-                empty_text = emptyText,
-                topMarginRate = 0.18f
+                singleBoardEmptyIcon = R.drawable.empty_nocontent,
+                singleBoardEmptyText = emptyText,
+                singleBoardTopPercent = 0.18f
         )
     }
 

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.garneno.commmanager.BasicDialogManager
 import com.garneno.dataservice.base.PharmacistsBaseActivity
 import com.garneno.jztbase.OnPermissionsCallBack
-import kotlin.jvm.functions.Function0
 
 /**
  * Requests all given permissions together and starts face collection only when every one is
@@ -15,7 +14,7 @@ internal class PermissionRequestAction(
     private val permissions: Array<String>,
     private val name: String,
     private val activity: PrescriptionDetailActivity
-) : Function0<Unit> {
+) : () -> Unit {
     
     override fun invoke() {
         requestCombined()
@@ -27,12 +26,12 @@ internal class PermissionRequestAction(
                 // name fills the %s in the message; tapping the confirm button only shows a toast
                 // pointing to app settings.
                 BasicDialogManager.getInstance().showDialogBottom(
-                    baseActivity, "权限授权异常", "好的", null,
+                    baseActivity, "权限授权异常", "好的", "",
                     String.format("无法获取【%s】权限，请前往手机设置中检查权限是否允许。", name),
                     {
                         ToastUtils.showShort("请前往应用设置中打开相关权限")
                     },
-                    null, false, true, null
+                    {}, false, true, null
                 )
             }
 

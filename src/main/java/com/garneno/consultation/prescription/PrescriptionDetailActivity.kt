@@ -64,7 +64,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
     var mData: PrescriptionDetail? = null
 
     //是否是人脸对比
-    private var mIsCompareFace = false
+    internal var mIsCompareFace = false
     /**
      * Set only from the SDK init callbacks.
      */
@@ -121,9 +121,9 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
 
         //合格
         mBinding.btnQualified.setOnClickListener {
-            // This decision reads the type from the loaded detail, while the sign button and
-            // checkQualified read the applicationType field. Types 3 and 4 skip the face check;
-            // the others wait for UiFaceStatusCollector.
+            // This decision reads the type from the loaded detail, while checkQualified reads the
+            // applicationType field. Types 3 and 4 skip the face check; the others wait for
+            // FaceStatusCollector.
             if (mData?.applicationType == 3 || mData?.applicationType == 4) {
                 //互联网和外部处方
                 checkQualified()
@@ -134,39 +134,8 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
         }
 
         //签名（800ms内防重复点击）
-        var lastSignClickTime = 0L
-        mBinding.btnSign.setOnClickListener {
-            val now = System.currentTimeMillis()
-            // The stamp lives in this closure, so a second tap within 800 ms of the last accepted
-            // one is ignored. For example, taps at 1000 and 1500 open only one page.
-            if (now - lastSignClickTime < 800L) return@setOnClickListener
-            lastSignClickTime = now
-            // Type 2 signs through the H5 page and submits when REQUEST_H5_REVIEW comes back. The
-            // other types confirm here and submit with a null prescription URL.
-            if (applicationType == 2) {
-                //跳CA签名
-                val h5Url = ServerConfig.h5AuditPaperRx + "?prescriptionId=" + prescriptionId
-                ARouter.getInstance().build("/browser/H5Activity")
-                    .withString("url", h5Url)
-                    .withString("title", "处方签名")
-                    .navigation(this, REQUEST_H5_REVIEW)
-            } else {
-                BasicDialogManager.getInstance().showBasicDialog(
-                    this, title = "确认提示",
-                    content = "是否确认当前处方合格",
-                    negativeText = "取消", positiveText = "确认",
-                    positiveAction = {
-                        mViewModel.submitQualified(
-                            mInterviewId ?: 0,
-                            auditApplicationId,
-                            prescriptionId,
-                            null,
-                            applicationType
-                        )
-                    }
-                )
-            }
-        }
+        // The CA sign of this prescription; the button shows only when opened from the CA-sign list.
+        mBinding.btnSign.setOnClickListener(SingleClickListener(mBinding.btnSign, 800, this))
         mBinding.vError.setMainBtnClick {
             initData()
         }
@@ -228,24 +197,24 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
      */
     private fun initCustomizeObserve() {
         lifecycleScope.launch {
-            mViewModel.uiFailedReason.collect(UiFailedReasonCollector(this@PrescriptionDetailActivity))
+            mViewModel.uiFailedReason.collect(ReasonListCollector(this@PrescriptionDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.uiReview.collect(UiReviewCollector(this@PrescriptionDetailActivity))
+            mViewModel.uiReview.collect(ReviewedStateCollector(this@PrescriptionDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.uiState.collect(UiStateCollector(this@PrescriptionDetailActivity))
+            mViewModel.uiState.collect(PrescriptionDetailCollector(this@PrescriptionDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.uiFaceStatusState.collect(UiFaceStatusCollector(this@PrescriptionDetailActivity))
+            mViewModel.uiFaceStatusState.collect(FaceStatusCollector(this@PrescriptionDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.uiUpdateFaceState.collect(UiUpdateFaceCollector(this@PrescriptionDetailActivity))
+            mViewModel.uiUpdateFaceState.collect(FaceCollectResultCollector(this@PrescriptionDetailActivity))
         }
         lifecycleScope.launch {
-            mViewModel.uiFaceCompareState.collect(UiFaceCompareCollector(this@PrescriptionDetailActivity))
+            mViewModel.uiFaceCompareState.collect(QualifiedStateCollector(this@PrescriptionDetailActivity))
         }
-        lifecycleScope.launch { mCaSignViewModel.signState.collect(SignStateCollector(this@PrescriptionDetailActivity)) }
+        lifecycleScope.launch { mCaSignViewModel.signState.collect(SignResultCollector(this@PrescriptionDetailActivity)) }
     }
 
     fun setData(it: PrescriptionDetail) {
@@ -263,7 +232,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
         if (it.applicationType == 3 || it.applicationType == 4) {
             //外部处方用接口展示PDF
             if (it.prescriptionUrl?.endsWith("pdf", ignoreCase = true) == true) {
-                mViewModel.getPdfUri(it.prescriptionUrl ?: "", PdfUriCallback(mBinding))
+                mViewModel.getPdfUri(it.prescriptionUrl ?: "", ExternalPrescriptionUrlAction(mBinding))
             } else {
                 mBinding.externalPrescriptionUrl = it.prescriptionUrl
             }
@@ -286,12 +255,12 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
         }
 
         // Fall back to empty lists so the chat screen never receives null.
-        mChats = it.chats ?: ArrayList()
-        mUploads = it.files ?: ArrayList()
+        mChats = it.chats?.toMutableList() ?: ArrayList()
+        mUploads = it.files?.toMutableList() ?: ArrayList()
         mAvatar = it.doctor?.head ?: ""
         mDoctorName = it.doctor?.doctorName ?: ""
 
-        setRxAdapter(it.prescriptions, it.applicationType)
+        setRxAdapter(it.prescriptions?.toMutableList(), it.applicationType)
     }
 
     private fun setRxAdapter(prescriptions: MutableList<Prescriptions>?, applicationType: Int?) {
@@ -312,7 +281,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
         }
     }
 
-    override fun initData() {
+    public override fun initData() {
         getData()
     }
 
@@ -401,9 +370,9 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
 
         BasicDialogManager.getInstance().showBasicDialog(
             this, title = "确认提示",
-            content = "是否确认当前处方合格",
+            primaryContent = "是否确认当前处方合格",
             negativeText = "取消", positiveText = "确认",
-            positiveAction = {
+            doPositive = {
                 mViewModel.submitQualified(
                     mInterviewId ?: 0,
                     auditApplicationId,
@@ -417,7 +386,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
 
     /**
      * Reasons are fetched per business channel. The list comes back through
-     * UiFailedReasonCollector.
+     * ReasonListCollector.
      */
     private fun checkFailed() {
         mViewModel.requestFailedReason(mData?.businessChannelId)
@@ -455,9 +424,9 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
     private fun showFaceTimeOutDialog() {
         BasicDialogManager.getInstance().showBasicDialog(
             this, title = "提示",
-            content = "人脸采集超时，请重试或返回",
+            primaryContent = "人脸采集超时，请重试或返回",
             negativeText = "取消", positiveText = "重新采集",
-            positiveAction = {
+            doPositive = {
                 startCollection()
             }
         )
@@ -466,9 +435,9 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
     fun showFaceCollectionDialog() {
         BasicDialogManager.getInstance().showBasicDialog(
             this, title = "人脸验证",
-            content = "您未上传头像，请先进行采集信息",
+            primaryContent = "您未上传头像，请先进行采集信息",
             negativeText = "取消", positiveText = "采集信息",
-            positiveAction = {
+            doPositive = {
                 mIsCompareFace = false
                 requestPermission()
             }
@@ -478,9 +447,9 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
     fun showNoCollectionPermissionDialog() {
         BasicDialogManager.getInstance().showBasicDialog(
             this, title = "没有权限",
-            content = "请先联系客服开启采集信息权限",
+            primaryContent = "请先联系客服开启采集信息权限",
             negativeText = "取消", positiveText = "联系客服",
-            positiveAction = {
+            doPositive = {
                 showCustomServiceDialog()
             }
         )
@@ -496,7 +465,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
         )
         val displayDialog = BasicDialogManager.getInstance().showDialogBottom(
             this, "联系客服", "我知道了", content = "",
-            cancelableOutSize = true, dialogView = view
+            isCancelable = true, selfView = view
         )
         val customView = displayDialog.view.contentLayout.customView!!
         // Each entry dials the number shown in its own text and then closes the sheet.
@@ -561,7 +530,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
                 this, "权限说明", "授权", "取消", String.format(
                     "获取【%s】权限说明：\n%s\n请您确认授权，否则无法使用该功能。",
                     "相机、存储", "需要您的相机、存储授权，用于提供人脸采集服务。"
-                ), PermissionGrantedAction(this, permissions, "相机、存储", this),
+                ), PermissionRequestAction(this, permissions, "相机、存储", this),
                 PermissionDeniedAction(this, "相机、存储")
             )
         }
@@ -695,19 +664,15 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
                 tvSuggest.setText(R.string.dialog_edit_suggest)
                 vInputSuggest.setText(text)
             }
-            tvReasonCount.text = "${text.length}/100"
-            tvSuggestCount.text = "${text.length}/200"
+            tvReasonCount.text = "${vInputReason.text.length}/100"
+            tvSuggestCount.text = "${vInputSuggest.text.length}/200"
             inflate.findViewById<ImageButton>(R.id.v_close).setOnClickListener {
                 dialog.dismiss()
             }
             btnSubmit.setOnClickListener {
                 dialog.dismiss()
                 doFailed(
-                    if (type == "建议作废") {
-                        vInputReason.text.toString()
-                    } else {
-                        type
-                    },
+                    vInputReason.text.toString(),
                     proposeAbandon,
                     vInputSuggest.text.toString()
                 )
@@ -715,7 +680,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
         }
     }
 
-    private fun doFailed(
+    internal fun doFailed(
         reason: String,
         proposeAbandon: Int = 0,
         suggestion: String = ""
@@ -789,7 +754,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
                 helper.setGone(R.id.chinese_usage, true)
             }
             recyclerView.setHasFixedSize(true)
-            recyclerView.adapter = MedicineAdapter(item.drugs)
+            recyclerView.adapter = MedicineAdapter(item.drugs?.toMutableList())
         }
     }
 
@@ -807,7 +772,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
                     )
                     .setText(R.id.western_order, "${helper.adapterPosition + 1}.")
                     .setText(R.id.western_name, item.drugName)
-                    .setText(R.id.western_amount, item.sQuantity + item.packages)
+                    .setText(R.id.western_amount, item.getSQuantity() + item.getPackages())
                     .setText(R.id.western_spec, "规格 ${item.specification}")
                     .setText(
                         R.id.western_usage,

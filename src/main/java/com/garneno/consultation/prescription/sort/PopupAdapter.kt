@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garneno.consultation.R
 
 class PopupAdapter(data: List<PopupData>) :
-    BaseQuickAdapter<PopupData, BaseViewHolder>(R.layout.item_popup_sort, data) {
+    BaseQuickAdapter<PopupData, BaseViewHolder>(R.layout.item_popup_sort, data.toMutableList()) {
     override fun convert(helper: BaseViewHolder, item: PopupData) {
         helper.run {
             setText(R.id.tv_content, item.text)

@@ -64,13 +64,15 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
         R.layout.activity_prescription_review
 
     override fun initView() {
-        val binding = getMBinding()
+        val binding = mBinding
         binding.viewModel = mViewModel
 
         binding.toolbar.setOnBackClickListener {
             finish()
         }
         binding.tvSort.setOnClickListener {
+            // showAtLocation takes window coordinates, so the popup covers the label where it is
+            val location = IntArray(2).also { binding.tvSort.getLocationInWindow(it) }
             Popup(this@PrescriptionReviewActivity, mPopupData) {
                 if (mSortType == it.type) {
                     return@Popup
@@ -85,7 +87,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
 
                 requestData(true)
 
-            }.showAtLocation(binding.tvSort, Gravity.NO_GRAVITY, binding.tvSort.getX().toInt(), binding.tvSort.getY().toInt())
+            }.showAtLocation(binding.tvSort, Gravity.NO_GRAVITY, location[0], location[1])
         }
         binding.list.adapter = mAdapter
         binding.refreshLayout.setOnLoadMoreListener {
@@ -199,7 +201,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
             }
         }
         lifecycleScope.launch {
-            mViewModel.getUiState().collect { uiState ->
+            mViewModel.uiState.collect { uiState ->
                 when (uiState.isLoading) {
                     true -> {
                         showDialog(false)
@@ -210,10 +212,10 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
                 }
 
                 uiState.isSuccess?.let {
-                    getMBinding().refreshLayout.finishRefresh()
-                    getMBinding().refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
 
-                    getMBinding().prescription= it
+                    mBinding.prescription= it
                     // A refresh replaces the rows and a load-more appends them. A null list on
                     // load-more adds nothing.
                     if (uiState.isRefresh) {
@@ -223,13 +225,13 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
                     }
 
                     if (uiState.isEnd) {
-                        getMBinding().refreshLayout.setEnableLoadMore(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                         // This check keeps the no-more-data footer from being added twice.
                         if (mAdapter.footerLayoutCount == 0) {
                             mAdapter.setFooterView(mFooterView)
                         }
                     } else {
-                        getMBinding().refreshLayout.setEnableLoadMore(true)
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                         mAdapter.removeAllFooterView()
                     }
                 }
@@ -238,7 +240,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
                     // The empty view shows only when no rows exist. An empty load-more result
                     // keeps the rows already shown.
                     if (mAdapter.data.size == 0) {
-                        getMBinding().refreshLayout.setEnableLoadMore(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                         mAdapter.setNewInstance(ArrayList())
                         mAdapter.setEmptyView(mEmptyView)
                         mAdapter.removeAllFooterView()
@@ -246,9 +248,9 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
                 }
 
                 uiState.isError?.let {
-                    getMBinding().refreshLayout.setEnableLoadMore(false)
-                    getMBinding().refreshLayout.finishRefresh()
-                    getMBinding().refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.setEnableLoadMore(false)
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     // Only a failed refresh clears the rows and shows the retry view. A failed
                     // load-more keeps the rows and only turns off load-more.
                     if (uiState.isRefresh) {
@@ -264,7 +266,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
             }
         }
         lifecycleScope.launch {
-            mViewModel.getUiOnlineState().collect { uiOnlineState ->
+            mViewModel.uiOnlineState.collect { uiOnlineState ->
                 when (uiOnlineState.isLoading) {
                     true -> {
                         showDialog(false)
@@ -305,7 +307,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
                 }
 
                 uiOnlineState.isError?.let { error ->
-                    when (mViewModel.getLocalOnlineStatusInt()) {
+                    when (mViewModel.localOnlineStatusInt) {
                         1 -> {//线上状态
                             bottomBarRight(500L)
                         }
@@ -331,7 +333,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
     }
 
     fun bottomBarLeft(delay: Long) {
-        val binding = getMBinding()
+        val binding = mBinding
         binding.ivDrag.postDelayed({
             // This pins the thumb at x 0, matching progress 0.
             binding.ivDrag.layout(0, 0, binding.ivDrag.width, binding.ivDrag.height)
@@ -347,7 +349,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
     }
 
     fun bottomBarRight(delay: Long) {
-        val binding = getMBinding()
+        val binding = mBinding
         binding.ivDrag.postDelayed({
             // This pins the thumb to the right edge. For example, with drag 600 px wide and the
             // thumb 100 px wide, it spans 500 to 600.
@@ -375,11 +377,11 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
     //签章同步失败弹框
     fun showSignSyncFailDialog(msg:String?) {
         BasicDialogManager.getInstance().showBasicDialog(
-            activity = this,
-            msg = msg ?: "您尚未完成CA认证，请尽快完成CA认证，以免影响后续审方工作。",
-            okText = "去认证",
-            cancelText = "取消",
-            okCallback = {
+            this,
+            primaryContent = msg ?: "您尚未完成CA认证，请尽快完成CA认证，以免影响后续审方工作。",
+            positiveText = "去认证",
+            negativeText = "取消",
+            doPositive = {
                 ARouter.getInstance().build("/sign/SignActivity").navigation()
             }
         )
@@ -388,21 +390,21 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
     //账号同步失败弹框
     fun showAccountSyncFailDialog(msg:String?) {
         BasicDialogManager.getInstance().showBasicDialog(
-            activity = this,
-            msg = msg ?: "您尚未完成CA认证，原因：人员同步不成功。请尽快联系客服协助您完成CA认证，以免影响后续审方工作。",
-            okText = "我知道了",
-            cancelText = "取消"
+            this,
+            primaryContent = msg ?: "您尚未完成CA认证，原因：人员同步不成功。请尽快联系客服协助您完成CA认证，以免影响后续审方工作。",
+            positiveText = "我知道了",
+            negativeText = "取消"
         )
     }
 
     //CA证书过期弹框
     fun showCertExpireDialog(msg:String?) {
         BasicDialogManager.getInstance().showBasicDialog(
-            activity = this,
-            msg = msg ?: "您的CA认证已过期，请更新CA认证，以免影响后续审方工作。",
-            okText = "去认证",
-            cancelText = "取消",
-            okCallback = {
+            this,
+            primaryContent = msg ?: "您的CA认证已过期，请更新CA认证，以免影响后续审方工作。",
+            positiveText = "去认证",
+            negativeText = "取消",
+            doPositive = {
                 ARouter.getInstance().build("/sign/SignActivity").navigation()
             }
         )

@@ -13,6 +13,6 @@ internal class ReasonListCollector(
     override suspend fun emit(value: BaseUiState<List<ReasonModel>>) {
         if (value.isLoading) activity.showDialog(false) else activity.dismissDialog()
         // Any successful list, even an empty one, opens the failure dialog.
-        value.isSuccess?.let { list -> activity.showFailedDialog(list) }
+        value.isSuccess?.let { list -> activity.showFailedDialog(list.toMutableList()) }
     }
 }

@@ -128,6 +128,7 @@ class PrescriptionDetailChatActivity :
             // Holders are recycled, so every optional view is reset before the type-specific
             // setup. Types other than 0 and 1 show no content.
             initMessage(holder)
+            initMessageTime(holder, item)
             when (item.type) {
                 0 -> initTextMessage(holder, item)
                 1 -> initImageMessage(holder, item)

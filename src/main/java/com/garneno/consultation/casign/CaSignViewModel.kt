@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class CaSignViewModel : BaseViewModel() {
 
-    private val repository by lazy { Repository.getInstance() }
+    private val repository by lazy { Repository.instance }
 
     /**
      * Last page loaded. A refresh resets it to 1 and loads that page; a load-more asks for page +
@@ -19,7 +19,7 @@ class CaSignViewModel : BaseViewModel() {
      */
     private var page = 1
 
-    private val _uiState = MutableStateFlow(BasePageUiState<CaSignModel>(showDialog = false))
+    private val _uiState = MutableStateFlow(BasePageUiState<CaSignModel>(isLoading = false))
     val uiState: StateFlow<BasePageUiState<CaSignModel>> = _uiState
 
     private val _signState = MutableStateFlow(BaseUiState<Boolean>())
@@ -31,7 +31,7 @@ class CaSignViewModel : BaseViewModel() {
      */
     fun getRecords(showDialog: Boolean = false, isRefresh: Boolean = false, state: Int) {
         if (isRefresh) page = 1
-        if (showDialog) _uiState.value = BasePageUiState(showDialog = true)
+        if (showDialog) _uiState.value = BasePageUiState(isLoading = true)
         launchOnUI {
             val ret = repository.getCaSignList(state, if (isRefresh) page else page + 1, 20)
             ret.collect {
@@ -41,26 +41,26 @@ class CaSignViewModel : BaseViewModel() {
                         // again.
                         if (!isRefresh) page++
                         _uiState.value = BasePageUiState(
-                            data = it.data,
+                            isSuccess = it.data,
                             isRefresh = isRefresh,
-                            isEnd = it.data.count ?: 0 <= (page * 20)
+                            isEnd = (it.data.count ?: 0) <= (page * 20)
                         )
                     }
                     is BaseResult.Error -> _uiState.value =
-                        BasePageUiState(errMsg = it.exception.msg, isRefresh = isRefresh)
+                        BasePageUiState(isError = it.exception.msg, isRefresh = isRefresh)
                 }
             }
         }
     }
 
     fun sign(id: Int) {
-        _signState.value = BaseUiState(showDialog = true)
+        _signState.value = BaseUiState(isLoading = true)
         launchOnUI {
             val ret = repository.prescriptionSign(id)
             ret.collect {
                 when (it) {
-                    is BaseResult.Success -> _signState.value = BaseUiState(data = true)
-                    is BaseResult.Error -> _signState.value = BaseUiState(errMsg = it.exception.msg)
+                    is BaseResult.Success -> _signState.value = BaseUiState(isSuccess = true)
+                    is BaseResult.Error -> _signState.value = BaseUiState(isError = it.exception.msg)
                 }
             }
         }

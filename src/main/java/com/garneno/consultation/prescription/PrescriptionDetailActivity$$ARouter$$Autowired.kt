@@ -16,12 +16,12 @@ class `PrescriptionDetailActivity$$ARouter$$Autowired` : ISyringe {
         target as PrescriptionDetailActivity
         // Int extras default to the field's current value, so an absent key keeps the activity's
         // own initial value.
-        target.mPageSource = target.intent.getIntExtra("mPageSource", target.mPageSource)
-        // String extras have no fallback: an absent key sets the field to null.
-        target.auditApplicationId = target.intent.getStringExtra("auditApplicationId")
-        target.prescriptionId = target.intent.getStringExtra("prescriptionId")
+        target.mPageSource = target.intent.getIntExtra("mPageSource", target.mPageSource ?: 0)
+        // An absent String extra sets the field to "".
+        target.auditApplicationId = target.intent.getStringExtra("auditApplicationId") ?: ""
+        target.prescriptionId = target.intent.getStringExtra("prescriptionId") ?: ""
         target.applicationType = target.intent.getIntExtra("applicationType", target.applicationType)
-        target.mInterviewId = target.intent.getIntExtra("mInterviewId", target.mInterviewId)
+        target.mInterviewId = target.intent.getIntExtra("mInterviewId", target.mInterviewId ?: 0)
     }
 
 }
