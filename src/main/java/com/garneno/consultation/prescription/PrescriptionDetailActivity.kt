@@ -298,9 +298,10 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
      * 开始采集人脸图片
      */
     fun startCollection() {
-        // Collection goes ahead even before the SDK callback has arrived; the toast only informs.
+        // Without a successful SDK init (its licence check) there is no collection.
         if (!mIsInitSuccess) {
             ToastUtils.showShort("初始化中，请稍候...")
+            return
         }
         // Request code 99 equals REQUEST_CODE, which routes the detection result into the face
         // branch of onActivityResult.

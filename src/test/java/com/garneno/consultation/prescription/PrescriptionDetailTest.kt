@@ -13,7 +13,6 @@ import backend.Prescription
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garneno.commmanager.LocalCacheManager
 import com.garneno.consultation.R
-import com.garneno.consultation.face.FaceDetectImpActivity
 import com.garneno.dataservice.browser.H5Activity
 import com.garneno.dataservice.cgi.Urls
 import com.garneno.dataservice.model.LoginModel
@@ -31,6 +30,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -88,15 +88,6 @@ class PrescriptionDetailTest {
         return shadowOf(screen).nextStartedActivityForResult
     }
 
-    /** The face screen the detail asked for, run until it answers, its answer handed back. */
-    private fun captureFace(screen: PrescriptionDetailActivity) {
-        val asked = asked(screen)
-        assertEquals(99, asked.requestCode)
-        val camera = Robolectric.buildActivity(FaceDetectImpActivity::class.java, asked.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-    }
-
     /** Picks [option] in the reason picker; gives the options it offered. */
     private fun pick(option: String): List<String> {
         val picker = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<NumberPicker>().first()
@@ -151,34 +142,19 @@ class PrescriptionDetailTest {
     }
 
     @Test
-    fun approvingNeedsTheCollectedFaceWhereTheServerAsksForIt() {
+    fun theFaceCheckTheServerAsksForStopsAtTheRefusedLicence() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = open("RX1001")
-        // no face on file yet: collect it first; the face SDK's licence was refused, and the screen says so
+        // no face on file yet: the screen offers to collect it, but the face SDK's licence was refused
         screen.mBinding.btnQualified.performClick()
         waitUntil { dialogShows("您未上传头像") }
         assertTrue(tapInDialog("采集信息"))
         assertEquals("初始化中，请稍候...", latestToast())
-        captureFace(screen)
-        waitUntil { latestToast() == "人脸采集成功" }
-        assertNotNull(zhang.face)
-
-        // the same face again: compared, then the approval is confirmed
-        screen.mBinding.btnQualified.performClick()
-        captureFace(screen)
-        waitUntil { dialogShows("是否确认当前处方合格") }
-        assertTrue(tapInDialog("确认"))
-        waitUntil { screen.mBinding.tvStatus.text.toString() == "合格 " }
-        assertEquals(10, rx("RX1001").signStatus)
-
-        // someone else's face is refused
-        zhang.face = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        val other = open(pending("RX1007", 1).prescriptionId)
-        other.mBinding.btnQualified.performClick()
-        captureFace(other)
-        waitUntil { latestToast() == "人脸比对不通过，请本人操作" }
-        assertEquals(1, rx("RX1007").status)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
+        assertNull(zhang.face)
+        assertEquals(1, rx("RX1001").status)
     }
 
     @Test
