@@ -66,7 +66,6 @@ class FreshApp : ExternalResource() {
 }
 
 /** Screens of later issues that a test reaches only by their route. */
-class ReviewPlaceholder : Activity()
 class RecordsPlaceholder : Activity()
 class CaSignPlaceholder : Activity()
 

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import backend.Prescription
 import backend.Release
 import com.garneno.commmanager.LocalCacheManager
+import com.garneno.consultation.prescription.PrescriptionReviewActivity
 import com.garneno.dataservice.model.LoginModel
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.jztdialog.R
 import com.garneno.mdtpharmacists.CaSignPlaceholder
 import com.garneno.mdtpharmacists.FreshApp
 import com.garneno.mdtpharmacists.RecordsPlaceholder
-import com.garneno.mdtpharmacists.ReviewPlaceholder
 import com.garneno.mdtpharmacists.dialogShows
 import com.garneno.mdtpharmacists.latestToast
 import com.garneno.mdtpharmacists.placeholderRoute
@@ -140,12 +140,11 @@ class HomeTest {
 
     @Test
     fun theEntriesOpenMineReviewRecordsAndCaSign() {
-        placeholderRoute("/consultation/PrescriptionReviewActivity", ReviewPlaceholder::class.java)
         placeholderRoute("/auditrecords/AuditRecordsActivity", RecordsPlaceholder::class.java)
         placeholderRoute("/auditrecords/CaSignActivity", CaSignPlaceholder::class.java)
         val screen = home().mBinding
         val entries = listOf(screen.ivPerson to MineActivity::class.java, screen.tvSetting to MineActivity::class.java,
-            screen.clPrescriptionAudit to ReviewPlaceholder::class.java,
+            screen.clPrescriptionAudit to PrescriptionReviewActivity::class.java,
             screen.clPrescriptionRecord to RecordsPlaceholder::class.java, screen.clCaSign to CaSignPlaceholder::class.java)
         for ((entry, screenClass) in entries) {
             assertTrue(entry.performClick())

@@ -23,5 +23,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("sign", ARouter$$Group$$sign.class);
     routes.put("version", ARouter$$Group$$version.class);
+    routes.put("consultation", ARouter$$Group$$consultation.class);
   }
 }
