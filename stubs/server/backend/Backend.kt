@@ -83,7 +83,7 @@ class Backend private constructor(private val server: HttpServer) {
 
         /** Every area's endpoints. */
         private val AREAS = listOf(Backend::accountApi, Backend::versionApi, Backend::passwordApi, Backend::homeApi, Backend::demoApi,
-            Backend::faceApi, Backend::h5Api, Backend::reviewApi)
+            Backend::faceApi, Backend::h5Api, Backend::reviewApi, Backend::recordsApi)
 
         /** Listens on 127.0.0.1:[port]; 0 takes any free port (see [url]). */
         fun start(port: Int): Backend {

@@ -65,7 +65,7 @@ internal fun Prescription.row() = mapOf(
     "pharmacyName" to pharmacyName, "applicationType" to applicationType, "status" to status,
     "startTime" to startTime.format(TIME), "endTime" to endTime?.format(TIME), "deadline" to deadline.format(TIME),
     "deadlineNotice" to if (status == 1 && Duration.between(LocalDateTime.now(), deadline) < URGENT) 1 else 0,
-    "remark" to remark, "reason" to reason,
+    "remark" to remark, "reason" to reason, "archivingStatus" to archivingStatus,
 )
 
 /**

@@ -60,6 +60,9 @@ class Prescription(
     var proposeAbandon = 0
     var suggestion: String? = null
     var signedImage: String? = null
+
+    /** the pharmacy's handling of an audited prescription: 1 not handled yet, 2 filed */
+    var archivingStatus = 1
 }
 
 class Patient(val name: String, val sex: Int, val age: Int, val idCard: String, val phone: String,

@@ -3,8 +3,10 @@ package com.garneno.mdtpharmacists
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -65,10 +67,6 @@ class FreshApp : ExternalResource() {
     }
 }
 
-/** Screens of later issues that a test reaches only by their route. */
-class RecordsPlaceholder : Activity()
-class CaSignPlaceholder : Activity()
-
 /** Gives [path], whose screen is not in yet, a placeholder destination. */
 fun placeholderRoute(path: String, screen: Class<out Activity>) {
     ARouter.getInstance().addRouteGroup { atlas ->
@@ -94,6 +92,17 @@ fun tapInDialog(text: String): Boolean {
 
 /** Whether a showing dialog has a text that contains [part]. */
 fun dialogShows(part: String) = dialogViews(part).isNotEmpty()
+
+/** [view] and every view below it. */
+fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Every row of the list, laid out at once. */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 320, 4000)
+    return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+}
 
 private fun dialogViews(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().flatMap {
     ArrayList<View>().apply { it.window!!.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }

@@ -86,6 +86,9 @@ class PharmacistsViewModel : BaseViewModel() {
      * 开关自动接单
      */
     fun switchAutoSign(type: Int){
+        // Loading first, so a result equal to the last one (a second toggle, the same error) still
+        // reaches the collectors of this StateFlow.
+        _uiOpenSignState.value = BaseUiState(true)
         launchOnUI {
             // Only 1 opens auto-sign. Any other value, including 0 or 2, closes it.
             if (type==1)

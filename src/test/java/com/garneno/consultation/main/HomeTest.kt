@@ -13,16 +13,15 @@ import androidx.lifecycle.ViewModelProvider
 import backend.Prescription
 import backend.Release
 import com.garneno.commmanager.LocalCacheManager
+import com.garneno.consultation.auditrecords.AuditRecordsActivity
+import com.garneno.consultation.casign.CaSignActivity
 import com.garneno.consultation.prescription.PrescriptionReviewActivity
 import com.garneno.dataservice.model.LoginModel
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.jztdialog.R
-import com.garneno.mdtpharmacists.CaSignPlaceholder
 import com.garneno.mdtpharmacists.FreshApp
-import com.garneno.mdtpharmacists.RecordsPlaceholder
 import com.garneno.mdtpharmacists.dialogShows
 import com.garneno.mdtpharmacists.latestToast
-import com.garneno.mdtpharmacists.placeholderRoute
 import com.garneno.mdtpharmacists.tapInDialog
 import com.garneno.mdtpharmacists.waitUntil
 import com.garneno.mine.MineActivity
@@ -140,12 +139,10 @@ class HomeTest {
 
     @Test
     fun theEntriesOpenMineReviewRecordsAndCaSign() {
-        placeholderRoute("/auditrecords/AuditRecordsActivity", RecordsPlaceholder::class.java)
-        placeholderRoute("/auditrecords/CaSignActivity", CaSignPlaceholder::class.java)
         val screen = home().mBinding
         val entries = listOf(screen.ivPerson to MineActivity::class.java, screen.tvSetting to MineActivity::class.java,
             screen.clPrescriptionAudit to PrescriptionReviewActivity::class.java,
-            screen.clPrescriptionRecord to RecordsPlaceholder::class.java, screen.clCaSign to CaSignPlaceholder::class.java)
+            screen.clPrescriptionRecord to AuditRecordsActivity::class.java, screen.clCaSign to CaSignActivity::class.java)
         for ((entry, screenClass) in entries) {
             assertTrue(entry.performClick())
             assertEquals(screenClass.name, nextScreen().component!!.className)

@@ -3,12 +3,10 @@ package com.garneno.consultation.prescription
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.Prescription
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garneno.commmanager.LocalCacheManager
@@ -20,7 +18,9 @@ import com.garneno.dataservice.utils.AccountManager
 import com.garneno.mdtpharmacists.FreshApp
 import com.garneno.mdtpharmacists.dialogShows
 import com.garneno.mdtpharmacists.latestToast
+import com.garneno.mdtpharmacists.rows
 import com.garneno.mdtpharmacists.tapInDialog
+import com.garneno.mdtpharmacists.views
 import com.garneno.mdtpharmacists.waitUntil
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.renvorio.jztutils.FileUtil
@@ -95,16 +95,6 @@ class PrescriptionDetailTest {
         picker.value = options.indexOf(option)
         assertTrue(tapInDialog("确定"))
         return options
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Every row of the list, laid out at once. */
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 320, 4000)
-        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
     private fun <T : View> dialogView(id: Int) = ShadowDialog.getLatestDialog().findViewById<T>(id)

@@ -24,5 +24,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("sign", ARouter$$Group$$sign.class);
     routes.put("version", ARouter$$Group$$version.class);
     routes.put("consultation", ARouter$$Group$$consultation.class);
+    routes.put("auditrecords", ARouter$$Group$$auditrecords.class);
   }
 }

@@ -32,11 +32,11 @@ class AuditRecordsViewModel : BaseViewModel() {
         }
 
         launchOnUI {
-            // The page size is 20, which the hasMorePage check below relies on.
+            // The page size is 20, which the isEnd check below relies on.
             repository.getAuditRecords(
-                params.startDate,
-                params.endDate,
-                params.pharmacyName,
+                params.startDate.orEmpty(),
+                params.endDate.orEmpty(),
+                params.pharmacyName.orEmpty(),
                 state,
                 if (isRefresh) page else page + 1 , 20
             ).collect {
@@ -49,15 +49,15 @@ class AuditRecordsViewModel : BaseViewModel() {
                     // For state 2 with totalPass 45, the check gives 45 <= 40 (false) after page
                     // 2, and 45 <= 60 (true) after page 3.
                     _uiState.value = BasePageUiState(
-                        listData = it.data,
+                        isSuccess = it.data,
                         // true once the loaded pages cover the total count of this state
-                        hasMorePage = if (state == 2) (it.data.totalPass ?: 0) <= page * 20 else (it.data.totalNotPass ?: 0) <= page * 20,
-                        isReFresh = isRefresh
+                        isEnd = if (state == 2) (it.data.totalPass ?: 0) <= page * 20 else (it.data.totalNotPass ?: 0) <= page * 20,
+                        isRefresh = isRefresh
                     )
                 }else if (it is BaseResult.Error){
                     _uiState.value = BasePageUiState(
-                        errorCode = it.exception.msg,
-                        isReFresh = isRefresh
+                        isError = it.exception.msg,
+                        isRefresh = isRefresh
                     )
                 }
             }

@@ -16,8 +16,7 @@ import com.garneno.consultation.R
 import com.garneno.consultation.databinding.ActivityCaSignBinding
 import com.garneno.consultation.main.PharmacistsViewModel
 import com.garneno.dataservice.base.PharmacistsBaseActivity
-import com.garneno.dataservice.utils.getLastClickTime
-import com.garneno.dataservice.utils.setLastClickTime
+import com.garneno.dataservice.utils.lastClickTime
 import kotlinx.coroutines.launch
 
 class CaSignActivity: PharmacistsBaseActivity<ActivityCaSignBinding>(){
@@ -53,8 +52,8 @@ class CaSignActivity: PharmacistsBaseActivity<ActivityCaSignBinding>(){
         mBinding.switchAutoSignService.setOnClickListener {
             // Ignore repeated clicks within 800 ms, except on checkable views
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - it.getLastClickTime() > 800L || it is Checkable){
-                it.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - it.lastClickTime > 800L || it is Checkable){
+                it.lastClickTime = currentTimeMillis
                 (it as SwitchMaterial).let {switch ->
                     if (switch.isChecked){
                         showAutoSignServiceDialog(1){
@@ -74,12 +73,12 @@ class CaSignActivity: PharmacistsBaseActivity<ActivityCaSignBinding>(){
     private fun initCustomizeObserve(){
         lifecycleScope.launch {
             mViewModel.uiOpenSignState.collect{uiState ->
-                if (uiState.isLoading()){
+                if (uiState.isLoading){
                     showDialog(false)
                 } else{
                     dismissDialog()
                 }
-                uiState.isSuccess()?.let {
+                uiState.isSuccess?.let {
                     if (mBinding.switchAutoSignService.isChecked){
                         mBinding.tvAutoSignDay.visibility = View.VISIBLE
                         // The remaining days are fixed at three here; only uiSignState shows the
@@ -89,7 +88,7 @@ class CaSignActivity: PharmacistsBaseActivity<ActivityCaSignBinding>(){
                         mBinding.tvAutoSignDay.visibility = View.GONE
                     }
                 }
-                uiState.isError()?.let {
+                uiState.isError?.let {
                     // On failure, flip the switch back to undo the user's toggle.
                     mBinding.switchAutoSignService.isChecked = !mBinding.switchAutoSignService.isChecked
                     if (it.isNotEmpty()){
@@ -100,7 +99,7 @@ class CaSignActivity: PharmacistsBaseActivity<ActivityCaSignBinding>(){
         }
         lifecycleScope.launch {
             mViewModel.uiSignState.collect{uis ->
-                uis.isSuccess()?.let {
+                uis.isSuccess?.let {
                     // A residueDay of 0 means the service is off: the switch is unchecked and the
                     // day label hidden.
                     mBinding.switchAutoSignService.isChecked = if (it.residueDay == 0) {
@@ -112,7 +111,7 @@ class CaSignActivity: PharmacistsBaseActivity<ActivityCaSignBinding>(){
                         true
                     }
                 }
-                uis.isError()?.let {
+                uis.isError?.let {
                     if (it.isNotEmpty()){
                         ToastUtils.showShort(it)
                     }
@@ -135,9 +134,9 @@ class CaSignActivity: PharmacistsBaseActivity<ActivityCaSignBinding>(){
      * it has already toggled on click.
      */
     fun showAutoSignServiceDialog(type:Int,block:()->Unit){
-        BasicDialogManager.instance.showBasicDialog(activity = this, title = "确认提示",content = "是否${if (type == 1) "开启" else "关闭"}自动签名服务", cancelStr = "否", confirmStr="是", isClickOutDismiss = false, cancel = {
+        BasicDialogManager.getInstance().showBasicDialog(context = this, title = "确认提示",primaryContent = "是否${if (type == 1) "开启" else "关闭"}自动签名服务", negativeText = "否", positiveText="是", cancelable = false, doNegative = {
             mBinding.switchAutoSignService.isChecked = !mBinding.switchAutoSignService.isChecked
-        }, confirm = {
+        }, doPositive = {
             block()
         })
     }

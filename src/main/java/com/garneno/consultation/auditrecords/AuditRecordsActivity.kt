@@ -52,7 +52,7 @@ class AuditRecordsActivity : PharmacistsBaseActivity<ActivityAuditRecordsBinding
         mBinding.tvStartDate.setOnClickListener {
             PickerManager.getInstance().showDatePicker(this,
                 maxDate = TimeUtils.date2String(Date(), "yyyy-MM-dd"),
-                selectedDate = mBinding.tvStartDate.text.toString(),
+                currDate = mBinding.tvStartDate.text.toString(),
                 title = "开始时间") { _, date ->
                 mBinding.tvStartDate.text = date
                 checkDate()
@@ -61,7 +61,7 @@ class AuditRecordsActivity : PharmacistsBaseActivity<ActivityAuditRecordsBinding
         mBinding.tvEndDate.setOnClickListener {
             PickerManager.getInstance().showDatePicker(this,
                 maxDate = TimeUtils.date2String(Date(), "yyyy-MM-dd"),
-                selectedDate = mBinding.tvEndDate.text.toString(),
+                currDate = mBinding.tvEndDate.text.toString(),
                 title = "结束时间") { _, date ->
                 mBinding.tvEndDate.text = date
                 checkDate()
@@ -71,7 +71,7 @@ class AuditRecordsActivity : PharmacistsBaseActivity<ActivityAuditRecordsBinding
         mBinding.etKeyword.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Trimmed, so surrounding spaces never reach the query.
-                pharmacyName = mBinding.etKeyword.text.trim().toString()
+                pharmacyName = mBinding.etKeyword.text?.trim()?.toString().orEmpty()
                 hideSoftInputClearFocus()
                 search()
                 return@setOnEditorActionListener true
@@ -146,7 +146,7 @@ class AuditRecordsActivity : PharmacistsBaseActivity<ActivityAuditRecordsBinding
                 if (isFirst) {
                     isFirst = false
                 } else {
-                    pharmacyName = mBinding.etKeyword.text.trim().toString()
+                    pharmacyName = mBinding.etKeyword.text?.trim()?.toString().orEmpty()
                     search()
                 }
             }
@@ -159,7 +159,7 @@ class AuditRecordsActivity : PharmacistsBaseActivity<ActivityAuditRecordsBinding
      */
     private fun search() {
         (pagerAdapter?.getItem(mBinding.viewPager.currentItem) as? AuditRecordListFragment)?.initData()
-        (pagerAdapter?.getItem(if (mBinding.viewPager.currentItem == 0) 1 else 0) as? AuditRecordListFragment)?.setNeedRefresh(true)
+        (pagerAdapter?.getItem(if (mBinding.viewPager.currentItem == 0) 1 else 0) as? AuditRecordListFragment)?.needRefresh = true
     }
 
     override fun setCount(totalPass: Int, totalNotPass: Int) {

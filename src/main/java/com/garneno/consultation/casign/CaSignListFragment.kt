@@ -52,7 +52,7 @@ class CaSignListFragment : BaseFragment<FragmentCaSignBinding>(R.layout.fragment
                     }
                 }
                 DataBindingUtil.bind<ItemCaSignBinding>(holder.itemView)?.let { binding ->
-                    item.sign = state == 20
+                    item.isSign = state == 20
                     binding.data = item
                 }
             }
@@ -79,15 +79,15 @@ class CaSignListFragment : BaseFragment<FragmentCaSignBinding>(R.layout.fragment
         }
         lifecycleScope.launch {
             viewModel.uiState.collect { uiState ->
-                if (uiState.isLoading()) {
+                if (uiState.isLoading) {
                     showDialog()
                 } else {
                     dismissDialog()
                 }
-                uiState.isSuccess()?.let {
+                uiState.isSuccess?.let {
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
-                    if (uiState.isRefresh()) {
+                    if (uiState.isRefresh) {
                         // Set before setList so an empty first page shows the empty view and
                         // replaces an error view left by an earlier failure.
                         mAdapter.setEmptyView(mEmptyView)
@@ -96,7 +96,7 @@ class CaSignListFragment : BaseFragment<FragmentCaSignBinding>(R.layout.fragment
                         it.list?.let { it1 -> mAdapter.addData(it1) }
                     }
                 }
-                uiState.isEnd().let {
+                uiState.isEnd.let {
                     // Load-more stays off once the last page is reached.
                     mBinding.refreshLayout.setEnableLoadMore(!it)
                     if (!it) {
@@ -105,11 +105,11 @@ class CaSignListFragment : BaseFragment<FragmentCaSignBinding>(R.layout.fragment
                         mAdapter.addFooterView(mFooterView)
                     }
                 }
-                uiState.isError()?.let {
+                uiState.isError?.let {
                     mBinding.refreshLayout.setEnableLoadMore(false)
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
-                    if (uiState.isRefresh()) {
+                    if (uiState.isRefresh) {
                         // Clearing the list lets the error view show on a failed refresh; a failed
                         // load-more keeps the rows already shown.
                         mAdapter.setList(arrayListOf<PrescriptionList>())
@@ -124,12 +124,12 @@ class CaSignListFragment : BaseFragment<FragmentCaSignBinding>(R.layout.fragment
         }
         lifecycleScope.launch {
             viewModel.signState.collect {
-                if (it.isLoading()) {
+                if (it.isLoading) {
                     showDialog()
                 } else {
                     dismissDialog()
                 }
-                it.isSuccess()?.let {
+                it.isSuccess?.let {
                     if (it) {
                         ToastUtils.showShort("签名成功")
                         // Every fragment registered on this key reloads, including this one, so
@@ -137,7 +137,7 @@ class CaSignListFragment : BaseFragment<FragmentCaSignBinding>(R.layout.fragment
                         FlowBus.with<Int>("prescription_sign").post(1)
                     }
                 }
-                it.isError()?.let {
+                it.isError?.let {
                     if (!TextUtils.isEmpty(it)) {
                         ToastUtils.showShort(it)
                     }

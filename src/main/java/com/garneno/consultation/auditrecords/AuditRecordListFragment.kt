@@ -56,17 +56,17 @@ class AuditRecordListFragment :
     private fun initObserver() {
         lifecycleScope.launch {
             viewModel.uiState.collect { pageState ->
-                if (pageState.isLoading()) showDialog() else dismissDialog()
-                pageState.isSuccess()?.let { data ->
+                if (pageState.isLoading) showDialog() else dismissDialog()
+                pageState.isSuccess?.let { data ->
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
-                    if (pageState.isRefresh()) {
+                    if (pageState.isRefresh) {
                         mAdapter.setEmptyView(mEmptyView)
                         mAdapter.setList(data.list)
                     } else data.list?.let { mAdapter.addData(it) }
                     (activity as? IAuditRecord)?.setCount(data.totalPass ?: 0, data.totalNotPass ?: 0)
                 }
-                val isEnd = pageState.isEnd()
+                val isEnd = pageState.isEnd
                 mBinding.refreshLayout.setEnableLoadMore(!isEnd)
                 // The footer is added only once the last page is reached, no footer is already
                 // attached and the list has rows, so it never repeats or sits under the empty
@@ -75,13 +75,13 @@ class AuditRecordListFragment :
                 else if (isEnd && mAdapter.footerLayoutCount == 0 && mAdapter.data.size > 0)
                     mAdapter.addFooterView(mFooterView)
 
-                pageState.isError()?.let { msg ->
+                pageState.isError?.let { msg ->
                     mBinding.refreshLayout.setEnableLoadMore(false)
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
                     // Only a failed refresh clears the list and shows the retry view; a failed
                     // load-more keeps the rows already shown.
-                    if (pageState.isRefresh()) {
+                    if (pageState.isRefresh) {
                         mAdapter.setList(mutableListOf())
                         mAdapter.setEmptyView(mErrorView)
                         mAdapter.removeAllFooterView()
@@ -109,8 +109,7 @@ class AuditRecordListFragment :
             initData()
         }
     }
-    override val statusBarId: Int
-        get() = 0
+    override fun getStatusBarId() = 0
     private class AuditRecordAdapter :
         BaseQuickAdapter<PrescriptionList, BaseViewHolder>(R.layout.item_audit_record) {
         var state = 2
