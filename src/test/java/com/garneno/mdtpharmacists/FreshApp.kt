@@ -1,6 +1,5 @@
 package com.garneno.mdtpharmacists
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,9 +7,6 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.garneno.commmanager.LocalCacheManager
 import com.garneno.dataservice.cgi.Urls
 import com.garneno.dataservice.repository.Repository
@@ -64,13 +60,6 @@ class FreshApp : ExternalResource() {
 
         /** One backend per JVM: the app builds its Retrofit service once per process. */
         val backend by lazy { Backend.start(0) }
-    }
-}
-
-/** Gives [path], whose screen is not in yet, a placeholder destination. */
-fun placeholderRoute(path: String, screen: Class<out Activity>) {
-    ARouter.getInstance().addRouteGroup { atlas ->
-        atlas[path] = RouteMeta.build(RouteType.ACTIVITY, screen, path, path.split("/")[1], null, -1, Int.MIN_VALUE)
     }
 }
 
