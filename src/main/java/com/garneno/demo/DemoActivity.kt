@@ -72,10 +72,10 @@ class DemoActivity : AppCompatActivity() {
         val callbackTV = findViewById<TextView>(R.id.callback)
         // lifecycleScope cancels this collection when the activity is destroyed.
         lifecycleScope.launch {
-            // States are read but not shown yet
             mViewModel.uiState.collect {
                 val success = it.isSuccess
-                it.isError
+                if (success != null) callbackTV.text = success.version
+                it.isError?.let { error -> callbackTV.text = error }
             }
         }
     }

@@ -43,7 +43,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
                     return;
                 } catch (exception: Exception) {
                     ToastUtils.showLong("系统异常,请重新启动再试！");
-                    Log.e(TAG, "MainException:" + e.message);
+                    Log.e(TAG, "MainException:" + exception.message);
                 }
             }
         }

@@ -1,9 +1,8 @@
 package com.garneno.demo
 
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garneno.demo.model.VersionModel
 import com.garneno.mdtpharmacists.FreshApp
 import com.garneno.mdtpharmacists.waitUntil
 import org.junit.Assert.assertEquals
@@ -20,25 +19,25 @@ class DemoTest {
     @get:Rule
     val fresh = FreshApp()
 
-    /** Opens the demo by its route, taps "获取版本" and waits for the answer. */
-    private fun versionState(): BaseViewModel.UiState<VersionModel> {
+    /** Opens the demo by its route, taps "获取版本" and waits for what the screen shows. */
+    private fun shownVersion(): String {
         ARouter.getInstance().build("/demo/demoActivity").navigation()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = Robolectric.buildActivity(DemoActivity::class.java, intent).setup().get()
         screen.findViewById<View>(R.id.request).performClick()
-        val model = ViewModelProvider(screen)[DemoViewModel::class.java]
-        waitUntil { !model.uiState.value.isLoading }
-        return model.uiState.value
+        val callback = screen.findViewById<TextView>(R.id.callback)
+        waitUntil { callback.text.isNotEmpty() }
+        return callback.text.toString()
     }
 
     @Test
     fun theVersionComesFromTheDemoServer() {
-        assertEquals(FreshApp.backend.state.release.versionName, versionState().isSuccess!!.version)
+        assertEquals(FreshApp.backend.state.release.versionName, shownVersion())
     }
 
     @Test
-    fun aNetworkErrorComesBackAsAnErrorState() {
+    fun aNetworkErrorIsShown() {
         FreshApp.backend.state.up = false
-        assertEquals("网络错误!", versionState().isError)
+        assertEquals("网络错误!", shownVersion())
     }
 }

@@ -1,6 +1,7 @@
 package com.garneno.mdtpharmacists
 
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +20,9 @@ class CrashTest {
 
     /**
      * The handler restarts the main looper. Robolectric's main looper is the test's thread, so the
-     * test leaves the restarted loop by unbinding the looper from the thread in its last message
-     * (the handler then stops looping) and binds it back afterwards.
+     * test leaves the restarted loop by binding another looper to the thread in its last message,
+     * which then crashes (Robolectric hands that crash on to the handler, which then stops looping),
+     * and binds the main looper back afterwards.
      */
     @Test
     fun anUncaughtExceptionOnTheMainThreadIsReportedAndTheAppKeepsRunning() {
@@ -34,7 +36,7 @@ class CrashTest {
         val handled = mutableListOf<String>()
         Handler(main).post { handled += "after the crash" }
         Handler(main).post {
-            threadLooper.remove()
+            threadLooper.set(HandlerThread("other").apply { start() }.looper)
             throw IllegalStateException("second crash")
         }
         handler!!.uncaughtException(Thread.currentThread(), RuntimeException("boom"))
@@ -42,6 +44,7 @@ class CrashTest {
 
         assertEquals(listOf("after the crash"), handled)
         assertTrue(ShadowLog.getLogsForTag("CrashReport").any { "boom" in it.msg })
+        assertTrue(ShadowLog.getLogsForTag(CrashHandler.TAG).any { it.msg == "MainException:second crash" })
         shadowOf(main).idle()
         assertEquals("系统异常,请重新启动再试！", latestToast())
     }

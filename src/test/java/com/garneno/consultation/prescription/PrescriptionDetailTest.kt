@@ -210,13 +210,17 @@ class PrescriptionDetailTest {
     }
 
     @Test
-    fun openedFromTheSignListItIsCaSigned() {
+    fun openedFromTheSignListItIsCaSignedOnceForADoubleTap() {
         val screen = open("RX1003", pageSource = 1)
         assertEquals(View.VISIBLE, screen.mBinding.groupBottom2.visibility)
+        screen.mBinding.btnSign.performClick()
         screen.mBinding.btnSign.performClick()
         waitUntil { latestToast() == "签名成功" }
         assertEquals(20, rx("RX1003").signStatus)
         waitUntil { screen.mBinding.groupBottom2.visibility == View.GONE }
+        val end = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > end }
+        assertEquals(listOf("签名成功"), shadowOf(app).shownToasts.map { it.view.findViewById<TextView>(android.R.id.message).text.toString() })
     }
 }
 
