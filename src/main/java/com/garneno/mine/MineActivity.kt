@@ -181,9 +181,10 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
 
     fun initFace(block: (Boolean) -> Unit) {
         showDialog()
-        // When the face config cannot be applied, the SDK is not initialized and the block is
-        // never invoked.
+        // When the face config cannot be applied, the SDK is not initialized, the loading dialog
+        // closes and the block is never invoked.
         if (!FaceConfigManager.getInstance().setFaceConfig(this, 0)) {
+            dismissDialog()
             return
         }
         FaceSDKManager.getInstance()

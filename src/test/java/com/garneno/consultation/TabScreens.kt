@@ -15,14 +15,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** zhangsan signed in as login leaves it; [route] opened as the home entry does, its screen built. */
-fun <T : Activity> openSignedIn(route: String, screen: Class<T>): T {
+fun <T : Activity> openSignedIn(route: String, screen: Class<T>): ActivityController<T> {
     val state = FreshApp.backend.state
     state.tokens["token-z"] = state.accounts[0]
     AccountManager.getInstance().saveAccountInfo(LoginModel("token-z", "1001"))
     ARouter.getInstance().build(route).navigation()
-    return Robolectric.buildActivity(screen, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+    return Robolectric.buildActivity(screen, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
 }
 
 /** The view of tab [tab]'s list fragment (ViewPager2 tags it "f<tab>"), once the pager has made it. */

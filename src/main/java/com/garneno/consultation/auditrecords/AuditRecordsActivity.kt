@@ -182,11 +182,12 @@ class AuditRecordsActivity : PharmacistsBaseActivity<ActivityAuditRecordsBinding
         }
     }
 
-    class TabPagerAdapter(activity: FragmentActivity, private val fragments: List<AuditRecordListFragment>) :
+    class TabPagerAdapter(private val activity: FragmentActivity, private val fragments: List<AuditRecordListFragment>) :
         FragmentStateAdapter(activity) {
         override fun getItemCount(): Int = fragments.size
         override fun createFragment(position: Int): Fragment = fragments[position]
-        fun getItem(position: Int): Fragment = fragments[position]
+        // after a recreation the pager shows the fragments it restored (tagged "f<position>"), not these
+        fun getItem(position: Int): Fragment = activity.supportFragmentManager.findFragmentByTag("f$position") ?: fragments[position]
     }
 
 

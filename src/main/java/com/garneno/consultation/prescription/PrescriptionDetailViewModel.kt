@@ -345,9 +345,8 @@ class PrescriptionDetailViewModel : BaseViewModel() {
                         // A null download path becomes an empty path rather than a null error.
                         // Failure is then left to pdfToBitmap and the catch below.
                         JztUtils.pdfToBitmap(File(file.orEmpty())).also {
-                            // The template turns a null uri into the text "null", not an empty
-                            // string.
-                            block("${JztUtils.saveBitmapToUri(it, "prescription")}")
+                            // A null uri (nothing saved) is reported as the empty failure marker.
+                            block(JztUtils.saveBitmapToUri(it, "prescription")?.toString().orEmpty())
                         }
                     } catch (e: Exception) {
                         // Any exception in download, render or save reports an empty string, so

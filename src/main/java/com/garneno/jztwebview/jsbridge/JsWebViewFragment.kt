@@ -61,6 +61,8 @@ class JsWebViewFragment : Fragment(), IWebView {
         flVideo = view.findViewById(R.id.flVideo)
         // Runs after both views are found, so the chrome client gets a non-null video container.
         initView()
+        // a new web view has loaded nothing yet, also when the fragment stayed attached
+        isLoad = false
         return view
     }
 
@@ -118,7 +120,7 @@ class JsWebViewFragment : Fragment(), IWebView {
 
     override fun onResume() {
         super.onResume()
-        // The page loads on the first resume after attach only; onDetach clears the flag, so a
+        // The page loads on the first resume after its view is made; a recreated view or a
         // re-attached fragment loads again.
         if (!isLoad) {
             lazyLoad()

@@ -27,6 +27,8 @@ import java.util.regex.Pattern
 class SplashActivity : PharmacistsBaseActivity<ActivitySplashBinding>() {
     override fun setBindingView() = R.layout.activity_splash
 
+    private val handler by lazy { Handler(mainLooper) }
+
     override suspend fun initObserve() {
 
     }
@@ -85,7 +87,7 @@ class SplashActivity : PharmacistsBaseActivity<ActivitySplashBinding>() {
     private fun init() {
         // Routing waits 3000 ms; the splash is then finished so Back does not return to it. An
         // empty token goes to login, any other token to the main screen.
-        Handler(mainLooper).postDelayed({
+        handler.postDelayed({
             /**判断用户是否登录过，直接跳转首页*/
             if (StringUtils.isEmpty(AccountManager.getInstance().getToken())) {
                 ARouter.getInstance().build("/login/LoginActivity").navigation()
@@ -96,6 +98,12 @@ class SplashActivity : PharmacistsBaseActivity<ActivitySplashBinding>() {
         }, 3000)
         // Push setup runs right away, not after the 3000 ms delay.
         initJPush()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // a splash closed before the 3000 ms routes nowhere
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**

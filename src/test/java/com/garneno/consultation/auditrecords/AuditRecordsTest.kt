@@ -34,7 +34,8 @@ class AuditRecordsTest {
     @get:Rule
     val fresh = FreshApp()
 
-    private fun open() = openSignedIn("/auditrecords/AuditRecordsActivity", AuditRecordsActivity::class.java)
+    private fun screen() = openSignedIn("/auditrecords/AuditRecordsActivity", AuditRecordsActivity::class.java)
+    private fun open() = screen().get()
     private fun AuditRecordsActivity.tabs() = (0..1).map { (mBinding.tabLayout.getTabAt(it)!!.customView as TextView).text.toString() }
 
     /** Picks [date] in the picker [label] opens, turning its wheels as a user does, and confirms. */
@@ -86,6 +87,16 @@ class AuditRecordsTest {
         assertEquals(LocalDate.now().toString(), screen.startDate)
 
         pick(screen.mBinding.tvStartDate, LocalDate.now().minusDays(30))
+        waitUntil { screen.tabRows(0).size == 3 }
+    }
+
+    @Test
+    fun afterARecreationANewRangeReloadsTheShownList() {
+        val controller = screen()
+        waitUntil { controller.get().tabRows(0).size == 2 }
+        val screen = controller.recreate().get()
+        waitUntil { screen.tabRows(0).size == 2 }
+        pick(screen.mBinding.tvStartDate, LocalDate.now().minusDays(3))
         waitUntil { screen.tabRows(0).size == 3 }
     }
 

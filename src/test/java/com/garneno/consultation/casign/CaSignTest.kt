@@ -33,7 +33,7 @@ class CaSignTest {
 
     private val state get() = FreshApp.backend.state
 
-    private fun open() = openSignedIn("/auditrecords/CaSignActivity", CaSignActivity::class.java)
+    private fun open() = openSignedIn("/auditrecords/CaSignActivity", CaSignActivity::class.java).get()
 
     @Test
     fun toSignAndSignedListsASignedRowMovesOverAndARowOpensTheDetailToSign() {

@@ -1,6 +1,7 @@
 package com.garneno.dataservice.browser
 
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garneno.commmanager.LocalCacheManager
 import com.garneno.dataservice.cgi.ServerConfig
@@ -10,6 +11,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +38,14 @@ class H5ActivityTest {
         val html = OkHttpClient().newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().body!!.string()
         shadowOf(web).webChromeClient!!.onReceivedTitle(web, html.substringAfter("<title>").substringBefore("</title>"))
         assertEquals("隐私政策", screen.findViewById<TextView>(com.garneno.jztbase.R.id.tv_toolbar_title).text.toString())
+
+        // covered by another page and back: the page's new web view loads it again
+        val fm = screen.supportFragmentManager
+        fm.beginTransaction().replace(com.garneno.dataserviece.R.id.container, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        val again = screen.findViewById<BridgeWebView>(com.garneno.jztwebview.R.id.bridgeWebView)
+        assertNotSame(web, again)
+        assertEquals(shadowOf(web).lastLoadedUrl, shadowOf(again).lastLoadedUrl)
     }
 }
