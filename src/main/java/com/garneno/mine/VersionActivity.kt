@@ -125,4 +125,10 @@ class VersionActivity : PharmacistsBaseActivity<ActivityVersionBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        // The download is cancelled before the activity is torn down, as on the home screen.
+        updateViewModel.cancelDownload()
+        super.onDestroy()
+    }
+
 }

@@ -2,6 +2,7 @@ package com.garneno.mine
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import backend.Release
 import com.garneno.mdtpharmacists.FreshApp
@@ -33,11 +34,16 @@ class VersionTest {
 
     private fun open() = Robolectric.buildActivity(VersionActivity::class.java).setup().get()
 
-    @Test
-    fun theCurrentVersionThenTheNewOneDownloadedAndInstalled() {
+    /** Storage granted, installs from this source allowed, room on the disk. */
+    private fun allowDownloadAndInstall() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         ShadowStatFs.registerStats(app.externalCacheDir, 1000, 1000, 1000)
+    }
+
+    @Test
+    fun theCurrentVersionThenTheNewOneDownloadedAndInstalled() {
+        allowDownloadAndInstall()
         val version = open()
         val screen = version.mBinding
         assertEquals("V1.3.3", screen.tvVersionName.text.toString())
@@ -51,6 +57,23 @@ class VersionTest {
         assertEquals("com.garneno.mdtpharmacists.fileprovider", install.data!!.authority)
         val apk = File(app.externalCacheDir, "jzt_mdtpharmacists_android_1.4.0.apk")
         assertTrue(ZipFile(apk).use { it.getInputStream(it.getEntry("release.txt")).reader().readText() }.startsWith("mdtpharmacists 1.4.0"))
+    }
+
+    @Test
+    fun closingTheScreenStopsItsDownload() {
+        allowDownloadAndInstall()
+        val controller = Robolectric.buildActivity(VersionActivity::class.java).setup()
+        val version = controller.get()
+        waitUntil { version.mBinding.ivVersionArr.visibility == View.VISIBLE }
+        // the backend answers once the screen is closed
+        synchronized(FreshApp.backend) {
+            version.mBinding.rclVersionUpdate.performClick()
+            waitUntil { dialogShows("正在下载...") }
+            controller.pause().stop().destroy()
+        }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertFalse(dialogShows("正在下载..."))
+        assertNull(shadowOf(version).nextStartedActivityForResult)
     }
 
     @Test

@@ -20,6 +20,7 @@ abstract class PharmacistsBaseActivity<T : ViewDataBinding> : BaseActivity<T>() 
     }
 
     private var loadingDialog: LoadingDialog? = null
+    private val dialogTimeout by lazy { Handler(mainLooper) }
     override fun showDialog(canCancel: Boolean) {
         // One dialog is reused across calls until dismissDialog clears it.
         if (loadingDialog == null)
@@ -28,8 +29,9 @@ abstract class PharmacistsBaseActivity<T : ViewDataBinding> : BaseActivity<T>() 
             setCanceledOnTouchOutside(canCancel)//点击外部是否可dismiss
             setCancelable(canCancel)
             show()
-            // 超时后自动关闭本次显示的加载框
-            Handler(mainLooper).postDelayed({
+            // 超时后自动关闭本次显示的加载框: only the latest show's timer stays
+            dialogTimeout.removeCallbacksAndMessages(null)
+            dialogTimeout.postDelayed({
                 if (isShowing) {
                     dismiss()
                 }

@@ -64,7 +64,7 @@ object FlowBus {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
             if (_events.subscriptionCount.value <= 0) {
-                busMap.remove(key)
+                synchronized(FlowBus) { busMap.remove(key) }
             }
         }
 

@@ -202,6 +202,10 @@ class UpdateViewModel : BaseViewModel(){
         if (task != null) {
             task!!.cancel()
         }
+        // its progress dialog closes too; neither is kept, nor the screen they were made for
+        progressDialog?.dismiss()
+        progressDialog = null
+        task = null
     }
 
     public fun goonInstall(activity: AppCompatActivity){
