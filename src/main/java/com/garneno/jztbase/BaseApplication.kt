@@ -1,6 +1,7 @@
 package com.garneno.jztbase
 
 import android.app.Application
+import android.content.Context
 
 open class BaseApplication : Application() {
     companion object {
@@ -14,11 +15,16 @@ open class BaseApplication : Application() {
             }
     }
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // The system-created application is stored as soon as it is attached, so instance returns
+        // it before onCreate too (e.g. to content providers).
+        _instance = this
+    }
+
     override fun onCreate() {
         super.onCreate()
-        // The system-created application is stored here, so instance returns it once onCreate has
-        // run. Subclass init runs after that.
-        _instance = this
+        // Subclass init runs after instance is set.
         init()
     }
 

@@ -32,9 +32,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private val layoutId: Int) : Fr
         inflater: LayoutInflater, layoutId: Int, container: ViewGroup?
     ) =
         DataBindingUtil.inflate<T>(inflater, layoutId, container, false).apply {
-            // The fragment is the lifecycle owner, so LiveData bindings follow the fragment's
-            // lifecycle.
-            lifecycleOwner = this@BaseFragment
+            // The fragment's view is the lifecycle owner, so LiveData bindings stop with the view.
+            lifecycleOwner = this@BaseFragment.viewLifecycleOwner
         }
 
     /** 在Fragment中实现Fragment的懒加载

@@ -46,6 +46,11 @@ class DownloadUtil private constructor() {
         val request: Request = Request.Builder().url(url).build()
         try {
             val response = okHttpClient.newCall(request).execute()
+            // an error status has no file to save
+            if (!response.isSuccessful) {
+                response.close()
+                return null
+            }
             val buf = ByteArray(1024)
             var len = 0
             // The file name is whatever follows the last slash of the URL, so downloading the same
@@ -94,6 +99,10 @@ class DownloadUtil private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    return downloadListener.onDownloadFailed()
+                }
                 var inputStream: InputStream? = null
                 val buf = ByteArray(1024)
                 var len = 0

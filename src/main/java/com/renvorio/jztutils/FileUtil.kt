@@ -66,7 +66,7 @@ object FileUtil {
         }
     }
 
-    fun bitmapSave(context: Context, bitmap: Bitmap, name: String): Uri {
+    fun bitmapSave(context: Context, bitmap: Bitmap, name: String): Uri? {
         val out = ByteArrayOutputStream()
         // PNG is lossless, so the quality value of 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -77,18 +77,19 @@ object FileUtil {
         )
         try {
             file.createNewFile()
-            val fos = FileOutputStream(file)
-            val `is`: InputStream = ByteArrayInputStream(out.toByteArray())
-            val buf = ByteArray(1024 * 100)
-            var len: Int
-            while (`is`.read(buf).also { len = it } != -1) {
-                fos.write(buf, 0, len)
+            FileOutputStream(file).use { fos ->
+                val `is`: InputStream = ByteArrayInputStream(out.toByteArray())
+                val buf = ByteArray(1024 * 100)
+                var len: Int
+                while (`is`.read(buf).also { len = it } != -1) {
+                    fos.write(buf, 0, len)
+                }
             }
-            fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            // nothing saved: no Uri
+            return null
         }
-        // The Uri is returned even if writing failed. Such errors are only printed.
         return Uri.fromFile(file)
     }
 }

@@ -38,6 +38,8 @@ class JztUtils {
                     intent.action = Intent.ACTION_DIAL
 
                 intent.data = Uri.parse("tel:$tel")
+                // app is the application context, outside any task
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 app.startActivity(intent)
             }catch (e:Exception){
                 e.printStackTrace()
@@ -48,9 +50,10 @@ class JztUtils {
             try {
                 val intent = Intent("android.intent.action.VIEW")
                 intent.data = Uri.parse(url)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (chooseBrowser)
                     // The URL itself is used as the chooser title.
-                    app.startActivity(Intent.createChooser(intent, url))
+                    app.startActivity(Intent.createChooser(intent, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 else
                     app.startActivity(intent)
 
@@ -64,11 +67,11 @@ class JztUtils {
          * Unlike openCall and openBrowser, these two do not catch exceptions from startActivity.
          */
         fun openSetting(){
-            app.startActivity(Intent("android.settings.SETTINGS"))
+            app.startActivity(Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
         fun openCamera(){
-            app.startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+            app.startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
         /**
@@ -88,25 +91,26 @@ class JztUtils {
             // transform, the page is scaled to fill it. Each ARGB_8888 bitmap takes 720 × 1080 × 4
             // = 3,110,400 bytes.
             val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            return if (pfd != null) {
-                val pdfRenderer = PdfRenderer(pfd)
-                val rendererPage = pdfRenderer.openPage(0)
-                val bitmap = Bitmap.createBitmap(720, 1080, Bitmap.Config.ARGB_8888)
-                //画空白图
-                val paint = Paint()
-                // PdfRenderer leaves unpainted areas transparent, so the white fill gives the page
-                // an opaque background.
-                paint.color = Color.parseColor("#ffffff")
-                val overlayBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
-                val canvas = Canvas(overlayBitmap)
-                canvas.drawRect(0F, 0F, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
-                canvas.drawBitmap(bitmap, 0F, 0F, paint)
-                //将pdf内容渲染到空白bitmap
-                rendererPage.render(
-                    overlayBitmap, null, null,
-                    PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
-                )
-                overlayBitmap
+            // The descriptor, the renderer and the page are closed once rendered or on a failure.
+            return if (pfd != null) pfd.use {
+                PdfRenderer(pfd).use { pdfRenderer -> pdfRenderer.openPage(0).use { rendererPage ->
+                    val bitmap = Bitmap.createBitmap(720, 1080, Bitmap.Config.ARGB_8888)
+                    //画空白图
+                    val paint = Paint()
+                    // PdfRenderer leaves unpainted areas transparent, so the white fill gives the page
+                    // an opaque background.
+                    paint.color = Color.parseColor("#ffffff")
+                    val overlayBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+                    val canvas = Canvas(overlayBitmap)
+                    canvas.drawRect(0F, 0F, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
+                    canvas.drawBitmap(bitmap, 0F, 0F, paint)
+                    //将pdf内容渲染到空白bitmap
+                    rendererPage.render(
+                        overlayBitmap, null, null,
+                        PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+                    )
+                    overlayBitmap
+                } }
             }else{
                 null
             }

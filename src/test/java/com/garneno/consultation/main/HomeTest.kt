@@ -3,6 +3,7 @@ package com.garneno.consultation.main
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -18,6 +19,7 @@ import com.garneno.consultation.casign.CaSignActivity
 import com.garneno.consultation.prescription.PrescriptionReviewActivity
 import com.garneno.dataservice.model.LoginModel
 import com.garneno.dataservice.utils.AccountManager
+import com.garneno.jztbase.widget.slidetoggle.JztSeekBar
 import com.garneno.jztdialog.R
 import com.garneno.mdtpharmacists.FreshApp
 import com.garneno.mdtpharmacists.dialogShows
@@ -106,6 +108,19 @@ class HomeTest {
         waitUntil { latestToast() == "张三药师已离线，好好休息哦！" }
         assertEquals(3, state.onCall["1001"])
         assertEquals(0, home.mBinding.seekBar.progress)
+    }
+
+    @Test
+    fun theSliderBarTakesAPressOnItsThumbOnly() {
+        // padded 40 each side, a 20 wide thumb is drawn from 30 to 50 at progress 0
+        val bar = JztSeekBar(app)
+        bar.setPadding(40, 0, 40, 0)
+        bar.thumb = GradientDrawable().apply { setSize(20, 20) }
+        bar.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 320, 48)
+        val press = { x: Float -> bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 24f, 0)) }
+        assertTrue(press(45f))
+        assertFalse(press(10f))
     }
 
     @Test

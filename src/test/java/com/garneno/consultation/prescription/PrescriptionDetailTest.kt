@@ -24,6 +24,7 @@ import com.garneno.mdtpharmacists.views
 import com.garneno.mdtpharmacists.waitUntil
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.renvorio.jztutils.FileUtil
+import com.renvorio.jztutils.JztUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -129,6 +130,8 @@ class PrescriptionDetailTest {
         waitUntil { image.mBinding.externalPrescriptionUrl != null }
         assertEquals("", image.mBinding.externalPrescriptionUrl)
         assertEquals("%PDF-1.4", File(FileUtil.getDownloadDir(app), "RX1004.pdf").readText().take(8))
+        // a PDF the server doesn't have is no download
+        assertNull(JztUtils.downloadFile("${FreshApp.backend.url}/files/RX9999.pdf"))
     }
 
     @Test

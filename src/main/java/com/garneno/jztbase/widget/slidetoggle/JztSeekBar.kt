@@ -14,9 +14,9 @@ class JztSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * moves by dragging the thumb.
      */
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        //获取seekBar上拇指的位置
-        val left = thumb.bounds.left
-        val right = thumb.bounds.right
+        //获取seekBar上拇指的位置: its bounds are drawn shifted by the padding less the thumb offset
+        val left = thumb.bounds.left + paddingLeft - thumbOffset
+        val right = thumb.bounds.right + paddingLeft - thumbOffset
         val touchX = event?.x
         return when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
