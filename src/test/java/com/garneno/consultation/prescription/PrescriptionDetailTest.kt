@@ -76,6 +76,7 @@ class PrescriptionDetailTest {
         val screen = Robolectric.buildActivity(PrescriptionDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(screen).nextStartedActivityForResult // the same start, off Robolectric's other list
         waitUntil { screen.mData != null }
+        screen.mBinding.executePendingBindings() // the rebind otherwise waits for the next frame
         return screen
     }
 
