@@ -42,7 +42,7 @@ class DownloadUtil private constructor() {
      * Runs the request synchronously and blocks the calling thread. Returns the saved path, or
      * null if any step fails.
      */
-    fun download2(url: String): String? {
+    fun downloadSync(url: String): String? {
         val request: Request = Request.Builder().url(url).build()
         try {
             val response = okHttpClient.newCall(request).execute()

@@ -79,7 +79,7 @@ class JztUtils {
          */
         fun downloadFile(url:String):String?{
             // Blocks until the download finishes. Returns null on failure.
-            return DownloadUtil.get(app).download2(url)
+            return DownloadUtil.get(app).downloadSync(url)
         }
 
         /**
