@@ -10,6 +10,7 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.provider.Settings
 import java.io.File
 import java.io.IOException
 import kotlin.properties.Delegates
@@ -48,7 +49,7 @@ class JztUtils {
 
         fun openBrowser(url:String,chooseBrowser:Boolean = false){
             try {
-                val intent = Intent("android.intent.action.VIEW")
+                val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (chooseBrowser)
@@ -67,7 +68,7 @@ class JztUtils {
          * Unlike openCall and openBrowser, these two do not catch exceptions from startActivity.
          */
         fun openSetting(){
-            app.startActivity(Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            app.startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
         fun openCamera(){
