@@ -78,10 +78,10 @@ object FileUtil {
         try {
             file.createNewFile()
             FileOutputStream(file).use { fos ->
-                val `is`: InputStream = ByteArrayInputStream(out.toByteArray())
+                val inputStream: InputStream = ByteArrayInputStream(out.toByteArray())
                 val buf = ByteArray(1024 * 100)
                 var len: Int
-                while (`is`.read(buf).also { len = it } != -1) {
+                while (inputStream.read(buf).also { len = it } != -1) {
                     fos.write(buf, 0, len)
                 }
             }
