@@ -48,15 +48,15 @@ class VDHLayout : LinearLayout {
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
             // Snap to the end once dragged past half the range, otherwise back to the start
-            val yi = if ((mDistance*100)/(measuredWidth-releasedChild.measuredWidth) >50){
+            val finalLeft = if ((mDistance*100)/(measuredWidth-releasedChild.measuredWidth) >50){
                 measuredWidth - releasedChild.measuredWidth
             }else{
                 0
             }
             // invalidate lets computeScroll keep the settle animation running frame by frame.
-            mDrag?.settleCapturedViewAt(yi, 0)
+            mDrag?.settleCapturedViewAt(finalLeft, 0)
             invalidate()
-            releaseListener(yi)
+            releaseListener(finalLeft)
         }
 
         override fun getViewHorizontalDragRange(child: View): Int {
