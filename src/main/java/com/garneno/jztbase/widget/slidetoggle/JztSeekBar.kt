@@ -20,7 +20,7 @@ class JztSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val touchX = event?.x
         return when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (touchX != null && touchX <= left || touchX != null && touchX >= right)
+                if (touchX != null && (touchX <= left || touchX >= right))
                     false
                 else
                     super.dispatchTouchEvent(event)
