@@ -62,7 +62,6 @@ class DownloadUtil private constructor() {
                 // Clears any earlier file at this path before writing.
                 FileUtil.removeFile(savePath)
                 inputStream = response.body!!.byteStream()
-                response.body!!.contentLength()
                 val file = File(savePath)
                 fos = FileOutputStream(file)
                 // Copies 1024 bytes at a time until read returns -1 at end of stream.
@@ -112,7 +111,6 @@ class DownloadUtil private constructor() {
                 try {
                     FileUtil.removeFile(savePath)
                     inputStream = response.body!!.byteStream()
-                    response.body!!.contentLength()
                     val file = File(savePath)
                     fos = FileOutputStream(file)
                     while (inputStream.read(buf).also { len = it } != -1) {
