@@ -68,7 +68,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), IDialogL
         // Each call replaces the held subscription. RxPermissions emits one combined result, true
         // only if every requested permission is granted.
         mPermissionsDisposable = RxPermissions(this).request(*permissions)
-            .subscribe { aBoolean -> if (aBoolean) callBack.OnPermissionsSuccessListener() else callBack.OnPermissionsFailureListener() }
+            .subscribe { granted -> if (granted) callBack.OnPermissionsSuccessListener() else callBack.OnPermissionsFailureListener() }
     }
 
 
