@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec
 /** The AES key the app's login.util.AESUtil shares with the server. */
 private const val AES_KEY = "mdtPharmacist#16"
 
-/** Sign-in (#6 login) and the push device (#24 insertPushDevice). */
+/** Sign-in (login) and the push device (insertPushDevice). */
 fun Backend.accountApi() {
     post("/api/pharmacist/app/login") {
         val account = state.accounts.find { it.loginId == param("loginId") }

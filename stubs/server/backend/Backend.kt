@@ -9,7 +9,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 /**
- * Stand-in for the app's backend (notes: dataservice.md §1), not part of the app: an HTTP server
+ * Stand-in for the app's backend, not part of the app: an HTTP server
  * on 127.0.0.1 that answers from in-memory [State] in the server's envelope
  * {code, success, message, data}. Each area registers its endpoints in its own file, as an
  * extension `fun Backend.xxxApi()` calling [get]/[post]; add it to [AREAS].

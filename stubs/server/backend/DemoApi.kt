@@ -1,7 +1,7 @@
 package backend
 
 /**
- * The demo's version file (D1), in the demo's envelope {data, msg, code, success}, where code 1
+ * The demo's version file, in the demo's envelope {data, msg, code, success}, where code 1
  * is success. The demo sends no version of its own, so the latest release is offered, not forced.
  */
 fun Backend.demoApi() {

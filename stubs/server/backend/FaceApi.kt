@@ -11,7 +11,7 @@ private const val AUTH = "/api/pharmacist/app/auth"
 private const val SAME_FACE = 12
 
 /**
- * The face check before approving (#27-#29): whether it is asked and a face is on file, the
+ * The face check before approving: whether it is asked and a face is on file, the
  * comparison with that face, and collecting it. Compare and collect answer an envelope inside the
  * envelope; a mismatch is an error of the outer one.
  */
@@ -37,7 +37,7 @@ fun Backend.faceApi() {
     }
 }
 
-/** The inner envelope of #28 and #29 (the app reads only the outer one). */
+/** The inner envelope of compare and collect (the app reads only the outer one). */
 private fun inner() = mapOf("code" to 0, "success" to true, "message" to "", "data" to null)
 
 private fun image(base64: String): BufferedImage? =

@@ -6,13 +6,12 @@ import java.time.LocalDateTime
 
 private const val AUTH = "/api/pharmacist/app/auth/pharmacist"
 
-/** Days an auto-sign grant lasts (#33). */
+/** Days an auto-sign grant lasts. */
 private const val AUTO_SIGN_DAYS = 3L
 
 /**
- * The home screen: dashboard (#7, #8), profile (#9), on-call status, online and offline
- * (#12, #13, #11), auto-sign info, open and close (#32-#34), the e-signature authorization (#35)
- * and the registration-certificate (licence) info (#36).
+ * The home screen: dashboard, profile, on-call status, online and offline, auto-sign info, open
+ * and close, the e-signature authorization and the registration-certificate (licence) info.
  */
 fun Backend.homeApi() {
     mine("GET", "$AUTH/dashboard") { dashboard(it) }

@@ -14,8 +14,8 @@ private const val CAPTCHA_TTL = 5 * 60 * 1000L
 private const val CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
 
 /**
- * Forgot password: the captcha image (#1), the SMS code (#2), its check (#3), the new password
- * (#4) and the accounts of a phone number (#5).
+ * Forgot password: the captcha image, the SMS code, its check, the new password and the accounts
+ * of a phone number.
  */
 fun Backend.passwordApi() {
     get("/api/validateCodeForApp") {

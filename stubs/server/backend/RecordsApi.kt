@@ -4,9 +4,9 @@ import java.time.LocalDate
 import java.time.format.DateTimeParseException
 
 /**
- * The audit records (#26: the signed-in pharmacist's audited prescriptions of one status whose
+ * The audit records (the signed-in pharmacist's audited prescriptions of one status whose
  * audit date lies in the range and whose pharmacy name contains the text given, with the pass and
- * not-pass totals of the whole filter) and the CA-sign lists (#25: by signStatus, 10 to sign, 20
+ * not-pass totals of the whole filter) and the CA-sign lists (by signStatus, 10 to sign, 20
  * signed, with the count of that status). Both list the latest audit first, a page at a time.
  */
 fun Backend.recordsApi() {

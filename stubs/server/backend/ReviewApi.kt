@@ -14,9 +14,9 @@ private val URGENT = Duration.ofHours(2)
 internal val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 /**
- * Reviewing: the waiting list (#14, paged, by deadline or by arrival), the detail (#15), the
- * audit decisions by application type (#16-#21), the not-pass reasons (#22), the CA signature of
- * audited prescriptions (#23) and the PDF of an image or data prescription (#31).
+ * Reviewing: the waiting list (paged, by deadline or by arrival), the detail, the audit decisions
+ * by application type, the not-pass reasons, the CA signature of audited prescriptions and the PDF
+ * of an image or data prescription.
  */
 fun Backend.reviewApi() {
     mine("GET", "$AUDIT/awaitList") { account ->
@@ -59,7 +59,7 @@ fun Backend.reviewApi() {
     }
 }
 
-/** One row of the lists (#14, and the audit records and sign lists). */
+/** One row of the lists (the waiting list, the audit records and sign lists). */
 internal fun Prescription.row() = mapOf(
     "prescriptionId" to prescriptionId, "auditApplicationId" to auditApplicationId, "interviewId" to interviewId,
     "pharmacyName" to pharmacyName, "applicationType" to applicationType, "status" to status,
@@ -69,7 +69,7 @@ internal fun Prescription.row() = mapOf(
 )
 
 /**
- * An audit decision (#16-#21) on the signed-in pharmacist's pending prescription of [type] that
+ * An audit decision on the signed-in pharmacist's pending prescription of [type] that
  * [key] of the form field [field] names: status 2 (and then awaiting the CA signature) or 3.
  */
 private fun Backend.audit(name: String, type: Int, field: String, key: (Prescription) -> String, pass: Boolean,
@@ -88,7 +88,7 @@ private fun Backend.audit(name: String, type: Int, field: String, key: (Prescrip
 
 private fun millis(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-/** The detail (#15): image paths relative to the image host, a PDF's absolute for types 3 and 4. */
+/** The detail: image paths relative to the image host, a PDF's absolute for types 3 and 4. */
 private fun Backend.detail(rx: Prescription): Map<String, Any?> {
     val id = rx.prescriptionId
     val p = rx.patient

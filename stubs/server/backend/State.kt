@@ -33,7 +33,7 @@ class Account(
 
 /**
  * A prescription sent to a pharmacist: applicationType 1 electronic, 2 paper, 3 image, 4 data; status 1 pending,
- * 2 pass, 3 not pass; signStatus 10 to sign, 20 signed. What the detail shows (#15) is in the body.
+ * 2 pass, 3 not pass; signStatus 10 to sign, 20 signed. What the detail shows is in the body.
  */
 class Prescription(
     val prescriptionId: String, val auditApplicationId: String, val interviewId: Int, val pharmacistId: String,

@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** The version check (#30): the versionName the app sends against the latest release; the APK. */
+/** The version check: the versionName the app sends against the latest release; the APK. */
 fun Backend.versionApi() {
     get("/api/pharmacist/app/version/checkUpdate") {
         if (param("platform") != "2") return@get fail(1, "不支持的平台")
