@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import com.garneno.commmanager.LocalCacheManager
 import com.garneno.dataservice.base.PharmacistsBaseActivity
+import com.garneno.dataservice.cgi.Urls
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.dataserviece.R
 import com.garneno.dataserviece.databinding.ActivityHideBinding
@@ -24,7 +25,7 @@ class HideActivity : PharmacistsBaseActivity<ActivityHideBinding>() {
      * 1 prod, 2 pre, 3 test, 4 dev, 5 custom. The radio listener overwrites it as soon as the
      * dialog preselects the stored choice.
      */
-    private var checkId = 1
+    private var checkId = Urls.CHECK_PROD
     private var etDomain: EditText? = null
     private var etH5: EditText? = null
     private var etImg: EditText? = null
@@ -76,19 +77,19 @@ class HideActivity : PharmacistsBaseActivity<ActivityHideBinding>() {
         rgApi.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_prod -> {
-                    checkId = 1
+                    checkId = Urls.CHECK_PROD
                 }
                 R.id.rb_pre -> {
-                    checkId = 2
+                    checkId = Urls.CHECK_PRE
                 }
                 R.id.rb_test -> {
-                    checkId = 3
+                    checkId = Urls.CHECK_TEST
                 }
                 R.id.rb_dev -> {
-                    checkId = 4
+                    checkId = Urls.CHECK_DEV
                 }
                 R.id.rb_custom -> {
-                    checkId = 5
+                    checkId = Urls.CHECK_CUSTOM
                 }
             }
             // Switching environments discards any unsaved edits in the fields.
@@ -97,21 +98,21 @@ class HideActivity : PharmacistsBaseActivity<ActivityHideBinding>() {
         // This local shadows the field and only chooses the radio button. With nothing stored it
         // falls back to 3 (test). An unknown stored value checks nothing and leaves the fields
         // empty.
-        val checkId = LocalCacheManager.getInstance().getInt("check_id", 3)
+        val checkId = LocalCacheManager.getInstance().getInt(Urls.CHECK_ID_KEY, Urls.CHECK_TEST)
         when (checkId) {
-            1 -> {
+            Urls.CHECK_PROD -> {
                 rgApi.check(R.id.rb_prod)
             }
-            2 -> {
+            Urls.CHECK_PRE -> {
                 rgApi.check(R.id.rb_pre)
             }
-            3 -> {
+            Urls.CHECK_TEST -> {
                 rgApi.check(R.id.rb_test)
             }
-            4 -> {
+            Urls.CHECK_DEV -> {
                 rgApi.check(R.id.rb_dev)
             }
-            5 -> {
+            Urls.CHECK_CUSTOM -> {
                 rgApi.check(R.id.rb_custom)
             }
         }
@@ -132,27 +133,27 @@ class HideActivity : PharmacistsBaseActivity<ActivityHideBinding>() {
     private fun wrapContent() {
         // Dev and custom fall back to the test domain. H5 and image default to empty strings.
         when (checkId) {
-            1 -> {
+            Urls.CHECK_PROD -> {
                 etDomain!!.setText(LocalCacheManager.getInstance().getString("domainRelease", "https://www.service.example"))
                 etH5!!.setText(LocalCacheManager.getInstance().getString("h5Release", ""))
                 etImg!!.setText(LocalCacheManager.getInstance().getString("imgRelease", ""))
             }
-            2 -> {
+            Urls.CHECK_PRE -> {
                 etDomain!!.setText(LocalCacheManager.getInstance().getString("domainPre", "https://pre.service.example"))
                 etH5!!.setText(LocalCacheManager.getInstance().getString("h5Pre", ""))
                 etImg!!.setText(LocalCacheManager.getInstance().getString("imgPre", ""))
             }
-            3 -> {
+            Urls.CHECK_TEST -> {
                 etDomain!!.setText(LocalCacheManager.getInstance().getString("domainTest", "https://test.service.example"))
                 etH5!!.setText(LocalCacheManager.getInstance().getString("h5Test", ""))
                 etImg!!.setText(LocalCacheManager.getInstance().getString("imgTest", ""))
             }
-            4 -> {
+            Urls.CHECK_DEV -> {
                 etDomain!!.setText(LocalCacheManager.getInstance().getString("domainDev", "https://test.service.example"))
                 etH5!!.setText(LocalCacheManager.getInstance().getString("h5Dev", ""))
                 etImg!!.setText(LocalCacheManager.getInstance().getString("imgDev", ""))
             }
-            5 -> {
+            Urls.CHECK_CUSTOM -> {
                 etDomain!!.setText(LocalCacheManager.getInstance().getString("domainCustom", "https://test.service.example"))
                 etH5!!.setText(LocalCacheManager.getInstance().getString("h5Custom", ""))
                 etImg!!.setText(LocalCacheManager.getInstance().getString("imgCustom", ""))
@@ -167,33 +168,33 @@ class HideActivity : PharmacistsBaseActivity<ActivityHideBinding>() {
         val image = etImg!!.text.toString().trim()
         // Any value outside 1 to 5 skips the per-environment save but still writes the active keys
         // below.
-        if (checkId == 1) {
+        if (checkId == Urls.CHECK_PROD) {
             LocalCacheManager.getInstance().put("domainRelease", domain)
             LocalCacheManager.getInstance().put("h5Release", h5)
             LocalCacheManager.getInstance().put("imgRelease", image)
-        } else if (checkId == 2) {
+        } else if (checkId == Urls.CHECK_PRE) {
             LocalCacheManager.getInstance().put("domainPre", domain)
             LocalCacheManager.getInstance().put("h5Pre", h5)
             LocalCacheManager.getInstance().put("imgPre", image)
-        } else if (checkId == 3) {
+        } else if (checkId == Urls.CHECK_TEST) {
             LocalCacheManager.getInstance().put("domainTest", domain)
             LocalCacheManager.getInstance().put("h5Test", h5)
             LocalCacheManager.getInstance().put("imgTest", image)
-        } else if (checkId == 4) {
+        } else if (checkId == Urls.CHECK_DEV) {
             LocalCacheManager.getInstance().put("domainDev", domain)
             LocalCacheManager.getInstance().put("h5Dev", h5)
             LocalCacheManager.getInstance().put("imgDev", image)
-        } else if (checkId == 5) {
+        } else if (checkId == Urls.CHECK_CUSTOM) {
             LocalCacheManager.getInstance().put("domainCustom", domain)
             LocalCacheManager.getInstance().put("h5Custom", h5)
             LocalCacheManager.getInstance().put("imgCustom", image)
         }
         // The stored check_id preselects this environment the next time the dialog opens. The
         // unsuffixed keys hold the currently active addresses.
-        LocalCacheManager.getInstance().put("check_id", checkId)
-        LocalCacheManager.getInstance().put("domain", domain)
-        LocalCacheManager.getInstance().put("h5", h5)
-        LocalCacheManager.getInstance().put("image", image)
+        LocalCacheManager.getInstance().put(Urls.CHECK_ID_KEY, checkId)
+        LocalCacheManager.getInstance().put(Urls.DOMAIN_KEY, domain)
+        LocalCacheManager.getInstance().put(Urls.H5_KEY, h5)
+        LocalCacheManager.getInstance().put(Urls.IMAGE_KEY, image)
         // Dismiss before logout so the dialog window is not left attached when the process ends.
         dialog!!.dismiss()
         // 退出
