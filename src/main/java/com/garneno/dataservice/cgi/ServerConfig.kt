@@ -12,18 +12,15 @@ class ServerConfig
     {
         //生产
         private val IMAGE_HOST: String
-            get() = LocalCacheManager.getInstance().getString(Urls.IMAGE_KEY).ifEmpty { "https://prod-pub.cdn-host.example/net-hospital" }
+            get() = LocalCacheManager.getInstance().getString(Urls.IMAGE_KEY).ifEmpty { Urls.DEFAULT_IMAGE_PROD }
 
 
         val h5AuditPaperRx: String
             get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY).ifEmpty { "https://www.app-host.example" } + "/h5inquiry/view/signature-app.html"
 
         /******************************h5根域名******************************/
-        fun getBASE_URL(): String
-        {
-            // Falls back to the same host as Urls.PROD_DOMAIN.
-            return LocalCacheManager.getInstance().getString(Urls.DOMAIN_KEY).ifEmpty { "https://www.app-host.example" }
-        }
+        val BASE_URL: String
+            get() = LocalCacheManager.getInstance().getString(Urls.DOMAIN_KEY).ifEmpty { Urls.PROD_DOMAIN }
 
         val h5UrlAgreement: String
             get() = LocalCacheManager.getInstance().getString(Urls.H5_KEY).ifEmpty { "https://www.app-host.example" } + "/h5inquiry/view/phcAgreement.html"

@@ -19,7 +19,7 @@ object Urls
     const val H5_KEY = "h5"
     const val IMAGE_KEY = "image"
 
-    // PROD_DOMAIN matches ServerConfig.getBASE_URL().
+    // PROD_DOMAIN is ServerConfig.BASE_URL's fallback.
     const val TEST_DOMAIN = "https://test.app-host.example"
     const val PRE_DOMAIN = "https://pre.app-host.example"
     const val PROD_DOMAIN = "https://www.app-host.example"

@@ -71,7 +71,7 @@ class HideActivityTest {
         assertTrue(restart.flags and PendingIntent.FLAG_IMMUTABLE != 0) // required from API 31
 
         // the restarted app builds its service from the saved host and loads images and pages from the others
-        assertEquals(host, ServerConfig.getBASE_URL())
+        assertEquals(host, ServerConfig.BASE_URL)
         assertEquals("$host/net-hospital/a.png", ServerConfig.handleImagePath("/a.png"))
         assertEquals("$host/h5inquiry/view/phcAgreement.html", ServerConfig.h5UrlAgreement)
         val version = runBlocking { Repository.instance.getVersion().first() }
