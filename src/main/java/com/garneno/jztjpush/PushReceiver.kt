@@ -15,6 +15,8 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garneno.dataservice.RouterPaths
+import com.garneno.dataservice.constant.Constant
 import com.garneno.dataservice.modulmanager.PushManager
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.dataservice.utils.FlowBus
@@ -84,7 +86,7 @@ class PushReceiver : JPushMessageReceiver() {
         try {
             // Each arrival posts 1 on the "reviewed" channel and adds one to the stored push
             // count.
-            FlowBus.with<Int>("reviewed").post(1)
+            FlowBus.with<Int>(Constant.BUS_REVIEWED).post(1)
             PushManager.getInstance().pushCountPlusOne()
         }catch (e: Exception){
             Log.e( TAG,"acrrivedMessage: " + e.message)
@@ -95,7 +97,7 @@ class PushReceiver : JPushMessageReceiver() {
             // isEmpty is true for both null and "", so a missing token logs the account out
             // instead of navigating.
             if (!TextUtils.isEmpty(AccountManager.getInstance().getToken()))
-                ARouter.getInstance().build("/consultation/PrescriptionReviewActivity").navigation()
+                ARouter.getInstance().build(RouterPaths.PRESCRIPTION_REVIEW).navigation()
             else
                 AccountManager.getInstance().logout()
             // The count resets to zero on both branches, but an exception in navigation or logout

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.StringUtils
 import com.garneno.commmanager.LocalCacheManager
+import com.garneno.dataservice.RouterPaths
 import com.garneno.dataservice.model.InfoModel
 import com.garneno.dataservice.model.LoginModel
 import com.garneno.dataservice.modulmanager.PushManager
@@ -138,7 +139,7 @@ class AccountManager {
         // NEW_TASK with CLEAR_TASK drops the existing back stack, so Back cannot return to
         // signed-in screens.
         ARouter.getInstance()
-                .build("/login/LoginActivity")
+                .build(RouterPaths.LOGIN)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation()
     }
