@@ -1,7 +1,7 @@
 package com.garneno.commmanager
 
 import com.garneno.comminterface.messagequeue.IMessageQueue
-import com.garneno.comminterface.messagequeue.JztTake
+import com.garneno.comminterface.messagequeue.JztTask
 
 class MessageQueueHelper private constructor(impl: IMessageQueue?) : IMessageQueue {
     private var mHelper: IMessageQueue? = null
@@ -25,8 +25,8 @@ class MessageQueueHelper private constructor(impl: IMessageQueue?) : IMessageQue
     /**
      * Calls are dropped silently when no queue is wrapped.
      */
-    override fun addTake(task: JztTake) {
-        mHelper?.addTake(task)
+    override fun addTask(task: JztTask) {
+        mHelper?.addTask(task)
     }
 
 
@@ -34,8 +34,8 @@ class MessageQueueHelper private constructor(impl: IMessageQueue?) : IMessageQue
         mHelper?.cancel()
     }
 
-    override fun clearAllTake() {
-        mHelper?.clearAllTake()
+    override fun clearAllTask() {
+        mHelper?.clearAllTask()
     }
 
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import com.garneno.comminterface.messagequeue.IMessageQueue
-import com.garneno.comminterface.messagequeue.JztTake
+import com.garneno.comminterface.messagequeue.JztTask
 
 class MessageQueueManager {
 
@@ -42,11 +42,11 @@ class MessageQueueManager {
 
     }
 
-    fun addTake(task: JztTake) {
+    fun addTask(task: JztTask) {
         // The context is only checked here and never passed to the queue. The helper keeps
         // whichever queue it received first.
         if (mQueueManager != null && mContext != null) {
-            MessageQueueHelper.getInstance(mQueueManager).addTake(task)
+            MessageQueueHelper.getInstance(mQueueManager).addTask(task)
         }
     }
 
@@ -56,9 +56,9 @@ class MessageQueueManager {
         }
     }
 
-    fun clearAllTake() {
+    fun clearAllTask() {
         if (mQueueManager != null && mContext != null) {
-            MessageQueueHelper.getInstance(mQueueManager).clearAllTake()
+            MessageQueueHelper.getInstance(mQueueManager).clearAllTask()
         }
     }
 

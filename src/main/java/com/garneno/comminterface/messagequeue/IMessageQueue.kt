@@ -5,12 +5,12 @@ interface IMessageQueue {
     /**
      * Tasks carry a taskId; the queue decides when doSimpleTask actually runs.
      */
-    fun addTake(task: JztTake)
+    fun addTask(task: JztTask)
 
     /**
      * 清空消息队列
      */
-    fun clearAllTake()
+    fun clearAllTask()
 
     /**
      * 关闭消息队列

@@ -3,7 +3,7 @@ package com.garneno.comminterface.messagequeue
 /**
  * As a data class, equality covers both fields, and the lambda compares by reference.
  */
-data class JztTake(
+data class JztTask(
     val taskId: Int,
     val doSimpleTask: suspend () -> Unit
 )
