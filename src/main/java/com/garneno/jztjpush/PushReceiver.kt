@@ -48,7 +48,7 @@ class PushReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
         // Failures are caught here, so the arrival log line below still runs.
         try {
-            acrrivedMessage(message.notificationExtras)
+            arrivedMessage(message.notificationExtras)
         } catch (e: Throwable) {
             Log.e( TAG,"onNotifyMessageArrived: " + e.message)
         }
@@ -82,14 +82,14 @@ class PushReceiver : JPushMessageReceiver() {
         super.onNotificationSettingsCheck(context, isOn, source)
         Log.e( TAG,"[onNotificationSettingsCheck] isOn:${isOn},source:${source}")
     }
-    private fun acrrivedMessage(extras: String?){
+    private fun arrivedMessage(extras: String?){
         try {
             // Each arrival posts 1 on the "reviewed" channel and adds one to the stored push
             // count.
             FlowBus.with<Int>(Constant.BUS_REVIEWED).post(1)
             PushManager.getInstance().pushCountPlusOne()
         }catch (e: Exception){
-            Log.e( TAG,"acrrivedMessage: " + e.message)
+            Log.e( TAG,"arrivedMessage: " + e.message)
         }
     }
     private fun clickMessage(extras:String){
