@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
-import com.garneno.comminterface.ILoadImage
 import com.garneno.commmanager.LoadImageManager
 import com.garneno.dataserviece.R
 
@@ -28,8 +27,8 @@ class LoadingDialog private constructor(val hostActivity: PharmacistsBaseActivit
                 // The load is posted to run once the view is ready, and is skipped if the host
                 // activity is destroyed by then.
                 img.post (Runnable {
-                    if(hostActivity != null && !hostActivity.isDestroyed())
-                        (LoadImageManager.getInstance() as ILoadImage).load(img,R.drawable.loading, 0, 0, true)
+                    if(!hostActivity.isDestroyed())
+                        LoadImageManager.getInstance().load(img,R.drawable.loading, 0, 0, true)
                   })
             }catch (e:Exception)
             {
