@@ -37,8 +37,7 @@ class UpgradeManager {
     fun getVersionName(context: Context) : String? {
         return try {
             val packInfo = context.getPackageManager().getPackageInfo(context.packageName, 0)
-            val version = packInfo.versionName
-            version
+            packInfo.versionName
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""
@@ -72,8 +71,7 @@ class UpgradeManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val canRequestInstalls = context.packageManager.canRequestPackageInstalls()
             if (!canRequestInstalls) {
-                val basicDialogManager = BasicDialogManager.getInstance()
-                basicDialogManager?.showBasicDialog(context, 0, "安装权限",
+                BasicDialogManager.getInstance().showBasicDialog(context, 0, "安装权限",
                     "需要打开允许来自此来源，请去设置中开启此权限", "", "", "",
                     "确定", {},
                     {
@@ -88,7 +86,7 @@ class UpgradeManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             val contentUri =
-                FileProvider.getUriForFile(context, UpgradeManager.appId.toString() + ".fileprovider", apkFile!!)
+                FileProvider.getUriForFile(context, UpgradeManager.appId + ".fileprovider", apkFile!!)
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive")
         } else {
             intent.setDataAndType(
@@ -96,7 +94,7 @@ class UpgradeManager {
                 "application/vnd.android.package-archive"
             )
         }
-        activity!!.startActivityForResult(intent, INSTALL_PERMISS_CODE)
+        activity.startActivityForResult(intent, INSTALL_PERMISS_CODE)
     }
 
 }
