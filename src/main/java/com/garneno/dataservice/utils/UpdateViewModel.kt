@@ -128,8 +128,7 @@ class UpdateViewModel : BaseViewModel(){
                 currentOffset: Long,
                 taskSpeed: SpeedCalculator
             ) {
-                var progress = currentOffset.toFloat() / lengthTotal
-                onProgress(progress)
+                onProgress(currentOffset.toFloat() / lengthTotal)
             }
 
             override fun taskEnd(
@@ -181,7 +180,7 @@ class UpdateViewModel : BaseViewModel(){
         if (show) {
             progressDialog = ProgressDialog(activity)
             progressDialog?.setTitle("正在下载...")
-            progressDialog?.setMax(100)
+            progressDialog?.setMax(PROGRESS_MAX)
             progressDialog?.setCancelable(false)
             progressDialog?.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             progressDialog?.show()
@@ -194,7 +193,7 @@ class UpdateViewModel : BaseViewModel(){
 
     private fun onProgress(progress: Float) {
         if (progressDialog != null && progressDialog!!.isShowing) {
-            progressDialog!!.progress = (progress * 100).toInt()
+            progressDialog!!.progress = (progress * PROGRESS_MAX).toInt()
         }
     }
 
