@@ -31,17 +31,17 @@ class DataStoreImpl private constructor(): ILocalCache {
         /**
          * Failures are logged and swallowed, and the previous value stays stored.
          */
-        override suspend fun <T> put(context: Context, key: String, o: T) {
+        override suspend fun <T> put(context: Context, key: String, value: T) {
                 try {
                         context.dataStore.edit {
-                                when (o) {
-                                        is Boolean -> it[booleanPreferencesKey(key)] = o
-                                        is Float -> it[floatPreferencesKey(key)] = o
-                                        is Double -> it[doublePreferencesKey(key)] = o
-                                        is Int -> it[intPreferencesKey(key)] = o
-                                        is Long -> it[longPreferencesKey(key)] = o
-                                        is String -> it[stringPreferencesKey(key)] = o
-                                        else -> it[stringPreferencesKey(key)] = toJsonString(o)
+                                when (value) {
+                                        is Boolean -> it[booleanPreferencesKey(key)] = value
+                                        is Float -> it[floatPreferencesKey(key)] = value
+                                        is Double -> it[doublePreferencesKey(key)] = value
+                                        is Int -> it[intPreferencesKey(key)] = value
+                                        is Long -> it[longPreferencesKey(key)] = value
+                                        is String -> it[stringPreferencesKey(key)] = value
+                                        else -> it[stringPreferencesKey(key)] = toJsonString(value)
                                 }
                         }
                 }catch (e:Exception){
@@ -51,7 +51,7 @@ class DataStoreImpl private constructor(): ILocalCache {
 
         override fun <T> get(context: Context, key: String, defValue: T?,clazz: Class<T>): T? {
 
-                var valueA: T?  = defValue
+                var value: T?  = defValue
 
                 // get is not suspending, so it blocks the calling thread until the first snapshot
                 // is read.
@@ -70,7 +70,7 @@ class DataStoreImpl private constructor(): ILocalCache {
                                         else -> null// 针对非基础数据类型的处理方式
                                 }
 
-                                valueA = context.dataStore.data
+                                value = context.dataStore.data
                                         .catch { exception ->
                                                 if (exception is IOException) {
                                                         // A read failure is treated as an empty store, so
@@ -86,8 +86,7 @@ class DataStoreImpl private constructor(): ILocalCache {
                                                         // Unchecked cast; the key type was picked from
                                                         // clazz, so a value stored by put with the same type
                                                         // comes back as T. A missing key yields defValue.
-                                                        val value = preferences[dataStoreKey] as T? ?: defValue
-                                                        value
+                                                        preferences[dataStoreKey] as T? ?: defValue
                                                 } else {
                                                         // Objects are stored by put as JSON under a string
                                                         // key of the same name, so a String and an object
@@ -112,7 +111,7 @@ class DataStoreImpl private constructor(): ILocalCache {
 
 
 
-                return valueA
+                return value
         }
 
         private fun toJsonString(value: Any?): String {
@@ -122,8 +121,7 @@ class DataStoreImpl private constructor(): ILocalCache {
 
                 Log.i("TAG", "toJsonString: ${Gson().toJson(value)}")
 
-                val gson = Gson()
-                return gson.toJson(value)
+                return Gson().toJson(value)
         }
         companion object {
                 @Volatile
