@@ -113,11 +113,11 @@ class CommonRefreshHeader @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun onPulling(percent: Float, offset: Int, height: Int, extendHeight: Int) {
-        val percent1 = if (percent > 1) 1f else percent
+        val clampedPercent = if (percent > 1) 1f else percent
         // The pull percent picks a frame from pullRes. Its 37 frames give indices 0 to 36. For
         // example, 0.5 × 36 = 18 shows refresh18. Values above 1 are clamped first, so a 1.4
         // overpull stays on refresh36. toInt truncates, so 0.99 × 36 = 35.64 gives frame 35.
-        ivHead.setImageDrawable(resources.getDrawable(pullRes[(percent1 * (pullRes.size - 1)).toInt()]))
+        ivHead.setImageDrawable(resources.getDrawable(pullRes[(clampedPercent * (pullRes.size - 1)).toInt()]))
     }
 
     private fun onReleasing(percent: Float, offset: Int, height: Int, extendHeight: Int) {
