@@ -109,7 +109,7 @@ fun bindImagePreview(imageView: ImageView, imageUrl: String?) {
     imageView.setOnClickListener {
         val list = java.util.ArrayList<Uri>()
         list.add(Uri.parse(imageUrl ?: ""))
-        val activity = imageView.getActivityFormView()
+        val activity = imageView.getActivityFromView()
         if (activity != null) {
             MdtImagePreviewActivity.start(activity, list, 0, false, true)
         }
@@ -120,7 +120,7 @@ fun bindImagePreview(imageView: ImageView, imageUrl: String?) {
  * A view's context may wrap its Activity, so the wrapper chain is walked. Returns null for a null
  * view, or when the chain holds no Activity, as with an application context.
  */
-fun View?.getActivityFormView(): Activity? {
+fun View?.getActivityFromView(): Activity? {
     if (this == null) {
         return null
     } else {
