@@ -72,9 +72,8 @@ class PushReceiver : JPushMessageReceiver() {
     }
 
     override fun onAliasOperatorResult(context: Context, jPushMessage: JPushMessage) {
-        // Alias results go to the helper first; if getInstance returns null that step is skipped
-        // and the super call still runs.
-        TagAliasOperatorHelper.getInstance()?.onAliasOperatorResult(context,jPushMessage)
+        // Alias results go to the helper first, then to the super call.
+        TagAliasOperatorHelper.getInstance().onAliasOperatorResult(context,jPushMessage)
         super.onAliasOperatorResult(context, jPushMessage)
     }
 
