@@ -35,7 +35,7 @@ class HideActivity : PharmacistsBaseActivity<ActivityHideBinding>() {
     }
 
     override fun initView() {
-        mBinding?.apply {
+        mBinding.apply {
 
             /**
              * 退出当前界面
