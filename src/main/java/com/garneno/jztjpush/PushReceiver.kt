@@ -15,6 +15,8 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garneno.dataservice.RouterPaths
+import com.garneno.dataservice.constant.Constant
 import com.garneno.dataservice.modulmanager.PushManager
 import com.garneno.dataservice.utils.AccountManager
 import com.garneno.dataservice.utils.FlowBus
@@ -46,7 +48,7 @@ class PushReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
         // Failures are caught here, so the arrival log line below still runs.
         try {
-            acrrivedMessage(message.notificationExtras)
+            arrivedMessage(message.notificationExtras)
         } catch (e: Throwable) {
             Log.e( TAG,"onNotifyMessageArrived: " + e.message)
         }
@@ -70,9 +72,8 @@ class PushReceiver : JPushMessageReceiver() {
     }
 
     override fun onAliasOperatorResult(context: Context, jPushMessage: JPushMessage) {
-        // Alias results go to the helper first; if getInstance returns null that step is skipped
-        // and the super call still runs.
-        TagAliasOperatorHelper.getInstance()?.onAliasOperatorResult(context,jPushMessage)
+        // Alias results go to the helper first, then to the super call.
+        TagAliasOperatorHelper.getInstance().onAliasOperatorResult(context,jPushMessage)
         super.onAliasOperatorResult(context, jPushMessage)
     }
 
@@ -80,14 +81,14 @@ class PushReceiver : JPushMessageReceiver() {
         super.onNotificationSettingsCheck(context, isOn, source)
         Log.e( TAG,"[onNotificationSettingsCheck] isOn:${isOn},source:${source}")
     }
-    private fun acrrivedMessage(extras: String?){
+    private fun arrivedMessage(extras: String?){
         try {
             // Each arrival posts 1 on the "reviewed" channel and adds one to the stored push
             // count.
-            FlowBus.with<Int>("reviewed").post(1)
+            FlowBus.with<Int>(Constant.BUS_REVIEWED).post(1)
             PushManager.getInstance().pushCountPlusOne()
         }catch (e: Exception){
-            Log.e( TAG,"acrrivedMessage: " + e.message)
+            Log.e( TAG,"arrivedMessage: " + e.message)
         }
     }
     private fun clickMessage(extras:String){
@@ -95,7 +96,7 @@ class PushReceiver : JPushMessageReceiver() {
             // isEmpty is true for both null and "", so a missing token logs the account out
             // instead of navigating.
             if (!TextUtils.isEmpty(AccountManager.getInstance().getToken()))
-                ARouter.getInstance().build("/consultation/PrescriptionReviewActivity").navigation()
+                ARouter.getInstance().build(RouterPaths.PRESCRIPTION_REVIEW).navigation()
             else
                 AccountManager.getInstance().logout()
             // The count resets to zero on both branches, but an exception in navigation or logout
