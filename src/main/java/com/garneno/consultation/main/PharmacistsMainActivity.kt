@@ -50,9 +50,9 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
 
     override fun initView() {
         // Clicks on each entry are debounced at 800 ms to avoid opening the same screen twice.
-        mBinding.ivPerson.setOnClickListener(MineImageClickListener(mBinding.ivPerson, 800))
+        mBinding.ivPerson.setOnClickListener(MineClickListener(mBinding.ivPerson, 800))
 
-        mBinding.tvSetting.setOnClickListener(MineTextClickListener(mBinding.tvSetting, 800))
+        mBinding.tvSetting.setOnClickListener(MineClickListener(mBinding.tvSetting, 800))
 
         mBinding.clPrescriptionAudit.setOnClickListener(PrescriptionReviewClickListener(mBinding.clPrescriptionAudit, 800))
 

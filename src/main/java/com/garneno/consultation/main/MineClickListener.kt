@@ -8,7 +8,7 @@ import com.garneno.dataservice.utils.lastClickTime
 /**
  * Throttle state lives on singleClick; the clicked view v is ignored.
  */
-class MineImageClickListener(private val singleClick: View, private val time:Long): View.OnClickListener {
+class MineClickListener(private val singleClick: View, private val time:Long): View.OnClickListener {
     override fun onClick(v: View?) {
         // Example: time 500, last stamp 1000; a click at 1500 is dropped, as the gap must exceed
         // time.
