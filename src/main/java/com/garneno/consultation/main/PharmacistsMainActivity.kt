@@ -219,7 +219,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiGrantYwxAutoSignState.collect(ErrorToastCollectorB)
+            pharmacistsViewModel.uiGrantYwxAutoSignState.collect(ErrorToastCollector)
         }
     }
 
