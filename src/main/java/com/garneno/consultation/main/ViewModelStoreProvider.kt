@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 /** Supplies the activity's ViewModelStore. */
-class PrimaryStoreProvider(
+class ViewModelStoreProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**
