@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelStore
 
 /**
  * Scopes ViewModels to this activity's store, which survives configuration changes.
+ * ViewModels kept here last as long as the activity's store does.
  */
-class ViewModelStoreProvider2(private val activity: ComponentActivity) :
+class ViewModelStoreProvider(private val activity: ComponentActivity) :
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
