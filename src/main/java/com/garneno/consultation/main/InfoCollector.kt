@@ -1,6 +1,5 @@
 package com.garneno.consultation.main
 
-import com.garneno.comminterface.ILoadImage
 import com.garneno.commmanager.LoadImageManager
 import com.garneno.consultation.R
 import com.garneno.dataservice.model.InfoModel
@@ -16,7 +15,7 @@ class InfoCollector(private val activity: PharmacistsMainActivity) : FlowCollect
                 // pharmacistType 1 gets the plain slide-to-go-online label; any other type gets
                 // the variant marked as not taking consultations.
                 tvSlideRight.text = if (it.pharmacistType == 1) "右滑上线" else "右滑上线(不接诊)"
-                (LoadImageManager.getInstance() as ILoadImage).load(ivPerson, it.head, R.drawable.main_icon_person, R.drawable.main_icon_person, false, true)
+                LoadImageManager.getInstance().load(ivPerson, it.head, R.drawable.main_icon_person, R.drawable.main_icon_person, false, true)
                 // autoAuthTag 0 prompts the sign dialog on every successful emission.
                 if (it.autoAuthTag == 0) {
                     activity.showYwxSignDialog()

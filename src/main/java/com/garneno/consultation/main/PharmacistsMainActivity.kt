@@ -489,7 +489,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result for this request code continues the install, whatever resultCode says.
-        if (requestCode == 9999) {
+        if (requestCode == UpgradeManager.INSTALL_PERMISS_CODE) {
             updateViewModel.goonInstall(this)
         }
     }
