@@ -303,9 +303,8 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
             ToastUtils.showShort("初始化中，请稍候...")
             return
         }
-        // Request code 99 equals REQUEST_CODE, which routes the detection result into the face
-        // branch of onActivityResult.
-        ARouter.getInstance().build("/face/FaceDetectActivity").navigation(this, 99)
+        // REQUEST_CODE routes the detection result into the face branch of onActivityResult.
+        ARouter.getInstance().build("/face/FaceDetectActivity").navigation(this, REQUEST_CODE)
     }
 
     /**
