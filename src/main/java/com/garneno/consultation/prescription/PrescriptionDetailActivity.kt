@@ -135,7 +135,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
 
         //签名（800ms内防重复点击）
         // The CA sign of this prescription; the button shows only when opened from the CA-sign list.
-        mBinding.btnSign.setOnClickListener(SingleClickListener(mBinding.btnSign, 800, this))
+        mBinding.btnSign.setOnClickListener(SignClickListener(mBinding.btnSign, 800, this))
         mBinding.vError.setMainBtnClick {
             initData()
         }

@@ -1,11 +1,10 @@
 package com.garneno.consultation.prescription
 
 import android.view.View
-import android.widget.Button
 import android.widget.Checkable
 import com.garneno.dataservice.utils.lastClickTime
 
-internal class SingleClickListener(
+internal class SignClickListener(
     private val targetView: View,
     private val time: Long,
     private val activity: PrescriptionDetailActivity
@@ -21,10 +20,8 @@ internal class SingleClickListener(
             // The timestamp is stored on the view, so the window is measured per view.
             targetView.lastClickTime = currentClickTime
             // Execute sign action
-            val button = targetView as Button
-            // Signing runs only when mData and interviewId are non-null and interviewId converts
-            // to Int.
-            activity.mData?.interviewId?.toInt()?.let { interviewId ->
+            // Signing runs only when mData and interviewId are non-null.
+            activity.mData?.interviewId?.let { interviewId ->
                 activity.mCaSignViewModel.sign(interviewId)
             }
         }
