@@ -22,9 +22,8 @@ class EditDialogSetup(
     private val proposeAbandon: Ref.IntRef
 ) : Function1<Dialog, Unit> {
     override fun invoke(dialog: Dialog) {
-        val et_primary_content: AppCompatEditText
-        (root.findViewById<View>(R.id.tv_title) as TextView).setText(type)
-        et_primary_content = root.findViewById<AppCompatEditText>(R.id.et_primary_content)
+        root.findViewById<TextView>(R.id.tv_title).setText(type)
+        val et_primary_content = root.findViewById<AppCompatEditText>(R.id.et_primary_content)
         // Read once at setup, so later changes to hintText are not shown.
         et_primary_content.hint = hintText.element
         KeyboardUtils.hideSoftInput(et_primary_content)

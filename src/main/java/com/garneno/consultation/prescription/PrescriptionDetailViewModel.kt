@@ -88,7 +88,7 @@ class PrescriptionDetailViewModel : BaseViewModel() {
                 val tempReason = if (businessChannelId != null &&
                     businessChannelId == 24
                 )
-                    ArrayList<ReasonModel>() as MutableList<ReasonModel>
+                    ArrayList<ReasonModel>()
                 else
                     reason.toMutableList()
                 if (it is BaseResult.Success && it.data != null) {

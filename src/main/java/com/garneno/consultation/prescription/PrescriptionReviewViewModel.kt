@@ -84,12 +84,11 @@ class PrescriptionReviewViewModel : BaseViewModel() {
         launchOnUI {
             repository.getDashboardStatus().collect {
                 if (it is BaseResult.Success) {
-                    val localOnlineStatus = it.data
                     _uiOnlineState.value = BaseUiState(isSuccess =  OnlineBean(it.data))
 
                     // Once saved, later getOnlineStatus calls read the value locally, unless it is
                     // 0.
-                    repository.saveOnlineStatus(localOnlineStatus)
+                    repository.saveOnlineStatus(it.data)
                 } else if (it is BaseResult.Error) {
                     _uiOnlineState.value = BaseUiState(isError = it.exception.msg)
                 }
