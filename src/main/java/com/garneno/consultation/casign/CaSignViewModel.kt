@@ -33,8 +33,7 @@ class CaSignViewModel : BaseViewModel() {
         if (isRefresh) page = 1
         if (showDialog) _uiState.value = BasePageUiState(isLoading = true)
         launchOnUI {
-            val ret = repository.getCaSignList(state, if (isRefresh) page else page + 1, 20)
-            ret.collect {
+            repository.getCaSignList(state, if (isRefresh) page else page + 1, 20).collect {
                 when (it) {
                     is BaseResult.Success -> {
                         // Advanced only on success, so a failed load-more asks for the same page
@@ -56,8 +55,7 @@ class CaSignViewModel : BaseViewModel() {
     fun sign(id: Int) {
         _signState.value = BaseUiState(isLoading = true)
         launchOnUI {
-            val ret = repository.prescriptionSign(id)
-            ret.collect {
+            repository.prescriptionSign(id).collect {
                 when (it) {
                     is BaseResult.Success -> _signState.value = BaseUiState(isSuccess = true)
                     is BaseResult.Error -> _signState.value = BaseUiState(isError = it.exception.msg)
