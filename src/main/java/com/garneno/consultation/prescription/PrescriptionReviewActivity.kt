@@ -122,7 +122,7 @@ class PrescriptionReviewActivity : PharmacistsBaseActivity<ActivityPrescriptionR
                 }
             }
             if (it < 10) {
-                if (binding.ivSlideRight.getVisibility() == View.GONE) {
+                if (binding.ivSlideRight.visibility == View.GONE) {
                     binding.ivSlideRight.visibility = View.VISIBLE
                     binding.tvSlideRight.visibility = View.VISIBLE
                 }
