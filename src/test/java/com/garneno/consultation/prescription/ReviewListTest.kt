@@ -79,6 +79,8 @@ class ReviewListTest {
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("申请时间正序", screen.mBinding.tvSort.text.toString())
         waitUntil { screen.rows().first() == "RX3000" }
+        // the new rows are laid out on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         screen.mBinding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_review).performClick()
         val detail = shadowOf(app).nextStartedActivity
