@@ -50,9 +50,9 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
 
     override fun initView() {
         // Clicks on each entry are debounced at 800 ms to avoid opening the same screen twice.
-        mBinding.ivPerson.setOnClickListener(MineImageClickListener(mBinding.ivPerson, 800))
+        mBinding.ivPerson.setOnClickListener(MineClickListener(mBinding.ivPerson, 800))
 
-        mBinding.tvSetting.setOnClickListener(MineTextClickListener(mBinding.tvSetting, 800))
+        mBinding.tvSetting.setOnClickListener(MineClickListener(mBinding.tvSetting, 800))
 
         mBinding.clPrescriptionAudit.setOnClickListener(PrescriptionReviewClickListener(mBinding.clPrescriptionAudit, 800))
 
@@ -219,7 +219,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
         }
 
         lifecycleScope.launch {
-            pharmacistsViewModel.uiGrantYwxAutoSignState.collect(ErrorToastCollectorB)
+            pharmacistsViewModel.uiGrantYwxAutoSignState.collect(ErrorToastCollector)
         }
     }
 
@@ -489,7 +489,7 @@ class PharmacistsMainActivity : PharmacistsBaseActivity<ActivityPharmacistsMainB
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result for this request code continues the install, whatever resultCode says.
-        if (requestCode == 9999) {
+        if (requestCode == UpgradeManager.INSTALL_PERMISS_CODE) {
             updateViewModel.goonInstall(this)
         }
     }

@@ -135,7 +135,7 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
 
         //签名（800ms内防重复点击）
         // The CA sign of this prescription; the button shows only when opened from the CA-sign list.
-        mBinding.btnSign.setOnClickListener(SingleClickListener(mBinding.btnSign, 800, this))
+        mBinding.btnSign.setOnClickListener(SignClickListener(mBinding.btnSign, 800, this))
         mBinding.vError.setMainBtnClick {
             initData()
         }
@@ -303,9 +303,8 @@ class PrescriptionDetailActivity : PharmacistsBaseActivity<ActivityPrescriptionD
             ToastUtils.showShort("初始化中，请稍候...")
             return
         }
-        // Request code 99 equals REQUEST_CODE, which routes the detection result into the face
-        // branch of onActivityResult.
-        ARouter.getInstance().build("/face/FaceDetectActivity").navigation(this, 99)
+        // REQUEST_CODE routes the detection result into the face branch of onActivityResult.
+        ARouter.getInstance().build("/face/FaceDetectActivity").navigation(this, REQUEST_CODE)
     }
 
     /**
