@@ -215,8 +215,8 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
         ) {
             // The extra defaults to true, so a result without a "timeout" value is treated as a
             // timeout; the face is uploaded only when the extra is explicitly false.
-            val time = data.getBooleanExtra("timeout", true)
-            if (time) {
+            val timeout = data.getBooleanExtra("timeout", true)
+            if (timeout) {
                 showFaceTimeOutDialog()
             } else {
                 //上传图片
