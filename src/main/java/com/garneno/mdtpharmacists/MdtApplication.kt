@@ -101,10 +101,10 @@ class MdtApplication :BaseApplication() {
      * 腾讯异常反馈
      */
     private fun initBugly(){
-        var packages = applicationContext;
-        val packageName = packages.getPackageName();
+        var context = applicationContext;
+        val packageName = context.getPackageName();
         val processName = getProcessName(android.os.Process.myPid());
-        val strategy = CrashReport.UserStrategy(packages);
+        val strategy = CrashReport.UserStrategy(context);
         // 仅主进程上报
         strategy.setUploadProcess(processName == null || processName == packageName);
 
@@ -129,7 +129,7 @@ class MdtApplication :BaseApplication() {
             }
         })
 
-        CrashReport.initCrashReport(packages, "YOUR_BUGLY_APP_ID", false, strategy);
+        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
     }
 
     private fun crashHandler() {
