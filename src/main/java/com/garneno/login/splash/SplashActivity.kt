@@ -125,16 +125,15 @@ class SplashActivity : PharmacistsBaseActivity<ActivitySplashBinding>() {
         content: String,
         title: String,
     ): SpannableString {
-        val oneStr = spanStr
         // The title is compiled as a regular expression, so it must contain no regex
         // metacharacters; the 《》 titles used here contain none.
         val pattern = Pattern.compile(title)
-        val matcher = pattern.matcher(oneStr)
+        val matcher = pattern.matcher(spanStr)
         // Every occurrence of the title gets its own clickable span.
         while (matcher.find()) {
             val start = matcher.start()
             val end = matcher.end()
-            oneStr.setSpan(object:ClickableSpan() {
+            spanStr.setSpan(object:ClickableSpan() {
                 override fun onClick(widget: View) {
                     ARouter.getInstance().build("/browser/H5Activity").withString("url", url)
                         .withString("title", content).navigation()
@@ -148,7 +147,7 @@ class SplashActivity : PharmacistsBaseActivity<ActivitySplashBinding>() {
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        return oneStr
+        return spanStr
     }
 
 }
