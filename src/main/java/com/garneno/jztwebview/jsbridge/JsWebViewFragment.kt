@@ -235,16 +235,14 @@ class JsWebViewFragment : Fragment(), IWebView {
 
     override fun callJsFunction(funParams: Any) {
         // Arguments of any other type are ignored without error.
-        val params = (funParams as? JsCallParams)
-        params?.let {
+        (funParams as? JsCallParams)?.let {
             bridgeWebView?.callHandler(it.name, it.data, it.callback)
         }
     }
 
     override fun setJsBridge(bridge: Any) {
         // Arguments of any other type are ignored without error.
-        val params = (bridge as? JsHandlerParams)
-        params?.let {
+        (bridge as? JsHandlerParams)?.let {
             bridgeWebView?.registerHandler(it.name, it.handler)
         }
     }
