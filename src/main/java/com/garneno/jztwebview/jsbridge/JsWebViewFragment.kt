@@ -303,7 +303,7 @@ class JsWebViewFragment : Fragment(), IWebView {
 
         fun handleFileResult(resultCode: Int, data: Intent?) {
             if (resultCode == Activity.RESULT_OK) {
-                WebViewUtils.seleteH5File(data, filePathCallback)
+                WebViewUtils.selectH5File(data, filePathCallback)
             } else {
                 // A cancelled or failed pick still answers the callback with null, so the page is
                 // told the chooser closed and can open it again.

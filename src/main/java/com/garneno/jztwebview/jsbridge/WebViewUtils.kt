@@ -19,7 +19,7 @@ object WebViewUtils {
     /**
      * 把选择的文件交给H5；没有选中文件时回调null
      */
-    fun seleteH5File(data: Intent?, callback: ValueCallback<Array<Uri>>?) {
+    fun selectH5File(data: Intent?, callback: ValueCallback<Array<Uri>>?) {
         val clipData = data?.clipData
         val uris = if (clipData != null) {
             Array(clipData.itemCount) { clipData.getItemAt(it).uri }
