@@ -168,7 +168,6 @@ class LoginActivity : PharmacistsBaseActivity<ActivityLoginBinding>() {
             val finalUrl =
                 ServerConfig.h5UrlContactUs + "?accountId=" + ServerConfig.contactUsH5AccountId + "&chatId=" +
                         ServerConfig.contactUsH5ChatId +  "&businessParam=loginType:3,platform:3"
-            ServerConfig.contactUsH5SkillGroupId
 
             ARouter.getInstance()
                 .build("/browser/H5Activity")

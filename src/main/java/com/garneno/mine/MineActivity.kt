@@ -95,7 +95,6 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
             val url = ServerConfig.h5UrlContactUs
             val accountId = ServerConfig.contactUsH5AccountId
             val chatId = ServerConfig.contactUsH5ChatId
-            val skillId = ServerConfig.contactUsH5SkillGroupId
             var query = "$url?accountId=$accountId&chatId=$chatId"
             // businessParam packs comma-separated key:value pairs into a single query parameter.
             query = "$query&visitorId=$userId&nickName=$pharmacistName&businessParam=loginType:3,loginId:${pharmacistId},platform:3"
