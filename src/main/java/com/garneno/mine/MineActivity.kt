@@ -95,7 +95,6 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
             val url = ServerConfig.h5UrlContactUs
             val accountId = ServerConfig.contactUsH5AccountId
             val chatId = ServerConfig.contactUsH5ChatId
-            val skillId = ServerConfig.contactUsH5SkillGroupId
             var query = "$url?accountId=$accountId&chatId=$chatId"
             // businessParam packs comma-separated key:value pairs into a single query parameter.
             query = "$query&visitorId=$userId&nickName=$pharmacistName&businessParam=loginType:3,loginId:${pharmacistId},platform:3"
@@ -215,8 +214,8 @@ class MineActivity : PharmacistsBaseActivity<ActivityMineBinding>() {
         ) {
             // The extra defaults to true, so a result without a "timeout" value is treated as a
             // timeout; the face is uploaded only when the extra is explicitly false.
-            val time = data.getBooleanExtra("timeout", true)
-            if (time) {
+            val timeout = data.getBooleanExtra("timeout", true)
+            if (timeout) {
                 showFaceTimeOutDialog()
             } else {
                 //上传图片

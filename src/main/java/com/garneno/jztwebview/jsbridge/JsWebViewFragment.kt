@@ -235,16 +235,14 @@ class JsWebViewFragment : Fragment(), IWebView {
 
     override fun callJsFunction(funParams: Any) {
         // Arguments of any other type are ignored without error.
-        val params = (funParams as? JsCallParams)
-        params?.let {
+        (funParams as? JsCallParams)?.let {
             bridgeWebView?.callHandler(it.name, it.data, it.callback)
         }
     }
 
     override fun setJsBridge(bridge: Any) {
         // Arguments of any other type are ignored without error.
-        val params = (bridge as? JsHandlerParams)
-        params?.let {
+        (bridge as? JsHandlerParams)?.let {
             bridgeWebView?.registerHandler(it.name, it.handler)
         }
     }
@@ -305,7 +303,7 @@ class JsWebViewFragment : Fragment(), IWebView {
 
         fun handleFileResult(resultCode: Int, data: Intent?) {
             if (resultCode == Activity.RESULT_OK) {
-                WebViewUtils.seleteH5File(data, filePathCallback)
+                WebViewUtils.selectH5File(data, filePathCallback)
             } else {
                 // A cancelled or failed pick still answers the callback with null, so the page is
                 // told the chooser closed and can open it again.
