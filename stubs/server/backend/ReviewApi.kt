@@ -78,11 +78,12 @@ private fun Backend.audit(name: String, type: Int, field: String, key: (Prescrip
         ?: return@post fail(1, "处方不存在")
     if (rx.applicationType != type) return@post fail(1, "处方类型不符")
     if (rx.status != 1) return@post fail(5, "该处方已审核")
-    rx.status = if (pass) 2 else 3
     rx.endTime = LocalDateTime.now()
     rx.reason = if (pass) null else param("reason")
     if (pass) rx.signStatus = 10
     also(rx)
+    // the status goes last: whoever sees it changed sees the whole outcome
+    rx.status = if (pass) 2 else 3
     ok()
 }
 

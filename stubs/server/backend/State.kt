@@ -38,7 +38,7 @@ class Account(
 class Prescription(
     val prescriptionId: String, val auditApplicationId: String, val interviewId: Int, val pharmacistId: String,
     val applicationType: Int, val pharmacyName: String, val startTime: LocalDateTime,
-    var status: Int, var endTime: LocalDateTime? = null, var signStatus: Int = 0,
+    @Volatile var status: Int, var endTime: LocalDateTime? = null, var signStatus: Int = 0,
     /** the latest time the audit is due */
     val deadline: LocalDateTime = startTime.plusDays(1),
 ) {
