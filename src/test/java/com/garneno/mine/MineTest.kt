@@ -89,6 +89,9 @@ class MineTest {
     fun contactUsOpensTheChatAsThePharmacistOrAsksToSignInAgain() {
         assertTrue(open().mBinding.tvContactUs.performClick())
         assertEquals("药师登录信息异常，请重新登录", latestToast())
+        // the signed-out screen's face-status call gets a 401, which logs out and opens login
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         signIn()
         val chat = tap(open().mBinding.tvContactUs)
